@@ -1,0 +1,37 @@
+package app.ui.callbacks;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import z.f_2;
+
+import ru.norlanor.serialtrend.ui.mobile.MainActivityFragment;
+
+/**
+ * Swaps the button's text color between two color resources as it gains and loses focus. The color
+ * is resolved again on every change.
+ */
+public final class ButtonFocusListener implements View.OnFocusChangeListener {
+    public final Button button;
+    public final MainActivityFragment fragment;
+
+
+    public ButtonFocusListener(Button button, MainActivityFragment fragment) {
+        this.button = button;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        TextView button = this.button;
+        Fragment fragment = this.fragment;
+        if (hasFocus) {
+            button.setTextColor(f_2.c(fragment.w(), 2131099697));
+        } else {
+            button.setTextColor(f_2.c(fragment.w(), 2131100406));
+        }
+    }
+}

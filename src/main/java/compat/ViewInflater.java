@@ -1,0 +1,86 @@
+package compat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.lang.reflect.Constructor;
+
+import l.d0_2;
+
+/**
+ * Creates views by name. Common widgets come from the factory methods, and any other class is
+ * built by reflection. Constructors are cached in one static map shared by every instance.
+ */
+public class ViewInflater {
+    public static final Class[] CONSTRUCTOR_SIGNATURE;
+    public static final int[] ON_CLICK_ATTRS;
+    public static final int[] HEADING_ATTRS;
+    public static final String[] WIDGET_PREFIXES;
+    public static final o.i_2 constructorCache;
+    public static final int[] PANE_TITLE_ATTRS;
+    public static final int[] SCREEN_READER_ATTRS;
+    public final Object[] constructorArgs;
+
+    static {
+        CONSTRUCTOR_SIGNATURE = new Class[]{Context.class, AttributeSet.class};
+        ON_CLICK_ATTRS = new int[]{android.R.attr.onClick};
+        HEADING_ATTRS = new int[]{android.R.attr.accessibilityHeading};
+        PANE_TITLE_ATTRS = new int[]{android.R.attr.accessibilityPaneTitle};
+        SCREEN_READER_ATTRS = new int[]{android.R.attr.screenReaderFocusable};
+        WIDGET_PREFIXES = new String[]{"android.widget.", "android.view.", "android.webkit."};
+        constructorCache = new o.i_2();
+    }
+
+    public ViewInflater() {
+        // Two slots, matching the (Context, AttributeSet) constructor signature.
+        this.constructorArgs = new Object[2];
+    }
+
+    public l.n_2 createTextView(Context context, AttributeSet attrs) {
+        return new l.n_2(context, attrs);
+    }
+
+    public l.o_2 createButton(Context context, AttributeSet attrs) {
+        return new l.o_2(context, attrs, 2130968722);
+    }
+
+    public l.p_2 createEditText(Context context, AttributeSet attrs) {
+        return new l.p_2(context, attrs, 2130968739);
+    }
+
+    public l.C_2 createCheckBox(Context context, AttributeSet attrs) {
+        return new l.C_2(context, attrs);
+    }
+
+    public d0_2 createCheckedTextView(Context context, AttributeSet attrs) {
+        return new d0_2(context, attrs);
+    }
+
+    public final View createView(Context context, String name, String prefix) {
+        o.i_2 constructorMap = ViewInflater.constructorCache;
+        // The cache key is the bare name, not the prefixed class name. A name first resolved under
+        // one prefix keeps that class on later calls with another prefix.
+        Constructor<? extends View> constructor = (Constructor<? extends View>) constructorMap.getOrDefault(name, null);
+        try {
+            if (constructor == null) {
+                String className = name;
+                if (prefix != null) {
+                    className = prefix.concat(name);
+                }
+
+                // initialize=false loads the class without running its static initializers yet.
+                // asSubclass throws for non-View classes.
+                Class viewClass = Class.forName(className, false, context.getClassLoader()).asSubclass(View.class);
+                // getConstructor finds only a public two-argument constructor.
+                constructor = viewClass.getConstructor(ViewInflater.CONSTRUCTOR_SIGNATURE);
+                constructorMap.put(name, constructor);
+            }
+
+            constructor.setAccessible(true);
+            return constructor.newInstance(this.constructorArgs);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package ru.norlanor.serialtrend.ui.tv;
+
+import semaphore.MultiStepLambda;
+
+import series.BindingInflater;
+import app.series.SeriesFetcher;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import binding.ActivityMainTvBinding;
+
+import data.Repository;
+import data.RepositoryHolder;
+
+import lazy.Lazies;
+
+import core.Lazy;
+
+import base.BaseActivity;
+
+import checks.Intrinsics;
+
+import tasks.DelayedTask;
+
+import worker.WorkerThread;
+
+public final class MainTvActivity extends BaseActivity {
+
+    public static final int INIT_MARKER = 0;
+    public final Object binding = Lazies.lazy(new BindingInflater(this, 16));
+    public boolean backPressedOnce;
+    public int exitCountdown = 5;
+
+    @Override
+    public final void onBackPressed() {
+        // A press while backPressedOnce is true finishes the activity. Every press sets the flag
+        // and posts a task to the main looper 2000 ms later.
+        if (backPressedOnce) {
+            finish();
+        } else {
+            // A duration of 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, getString(2131951845), 0).show();
+        }
+        backPressedOnce = true;
+        new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 14), 2000L);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Intrinsics.checkNotNullExpressionValue(PreferenceManager.getDefaultSharedPreferences(this), "getDefaultSharedPreferences(this)");
+        // The first access to binding inflates it; its root becomes the content view.
+        setContentView(((ActivityMainTvBinding) ((Lazy) binding).getValue()).root);
+        Repository repository = RepositoryHolder.instance;
+        MultiStepLambda multiStepLambda = new MultiStepLambda(this, 6);
+        try {
+            SeriesFetcher fetcher = new SeriesFetcher(multiStepLambda);
+            WorkerThread thread = new WorkerThread(1, fetcher);
+            thread.start();
+        } catch (Exception e) {
+        }
+    }
+}

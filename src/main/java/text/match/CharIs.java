@@ -1,0 +1,30 @@
+package text.match;
+
+public final class CharIs extends CharMatcher {
+  public final char ch;
+
+  public CharIs(char ch) {
+        super();
+        this.ch = ch;
+    }
+
+  @Override
+  public final boolean matches(char c) {
+    return c == ch;
+  }
+
+  @Override 
+  public final String toString() {
+    String hexDigits = "0123456789ABCDEF"; 
+            char[] tmpChars = new char["\\u".length() + 4];
+    tmpChars[0] = '\\';
+    tmpChars[1] = 'u';
+        int ch2 = this.ch;
+    for (int i = 0; i < 4; i++) {
+      tmpChars[5 - i] = hexDigits.charAt(ch2 & 15);
+      ch2 >>= 4;
+    }
+        String tmpString = String.copyValueOf(tmpChars);
+    return new StringBuilder(18 + tmpString.length()).append("CharMatcher.is('").append(tmpString).append("')").toString();
+  }
+}

@@ -1,0 +1,28 @@
+package ui.adapters;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+public final class FocusScaleListener implements View.OnFocusChangeListener {
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            r4.g.d(view, "view");
+            // Grows the view to 110% over 100 ms, pivoting at its horizontal centre and bottom
+            // edge. Type 1 makes the pivot relative to the view itself.
+            Animation scale = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 1.0f);
+            // Keeps the final scale after the animation instead of snapping back.
+            scale.setFillAfter(true);
+            scale.setDuration(100L);
+            view.startAnimation(scale);
+            return;
+        }
+        r4.g.d(view, "view");
+        // Shrinks the view back from 110% to 100% when focus is lost.
+        Animation scale2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 1.0f);
+        scale2.setFillAfter(true);
+        scale2.setDuration(100L);
+        view.startAnimation(scale2);
+    }
+}

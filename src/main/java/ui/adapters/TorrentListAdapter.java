@@ -1,0 +1,98 @@
+package ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import m1.L_2;
+import m1.k0_2;
+
+import ru.norlanor.serialtrend.R;
+import ru.norlanor.serialtrend.models.Series;
+
+import y4.l_2;
+
+/**
+ * Binds TorrentData rows and gives focus to the first bound row once per adapter.
+ */
+public final class TorrentListAdapter extends L_2 {
+    public final Series series;
+    public final List items;
+
+    /**
+     * Set after the first bind so that focus is requested only once and later binds do not steal
+     * it.
+     */
+    public boolean focusRequested;
+
+
+    public TorrentListAdapter(Series series, List list) {
+        super();
+        r4.g.e(list, "items");
+        this.series = series;
+        this.items = list;
+    }
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void d(k0_2 viewHolder, int position) {
+        String voiceText;
+        TorrentViewHolder holder = (TorrentViewHolder) viewHolder;
+        View mView = holder.rootView;
+        Series.TorrentData tor = (Series.TorrentData) this.items.get(position);
+        TextView titleText = holder.titleText;
+        List<String> voice = tor.getVoice();
+        if (voice != null) {
+            voiceText = f4.d.X(voice, null, null, null, null, 63);
+        } else {
+            voiceText = "Оригинальный";
+        }
+        titleText.setText(voiceText);
+        String text = tor.getDate() + " / " + tor.getSize();
+        // A season count of 0 shows as full season. Otherwise the count is followed by " серий".
+        String seasonsText = tor.getSeasons().getSeasons() == 0 ? " / Полный сезон" : B.g.o(tor.getSeasons().getSeasons(), " / ", " серий");
+        String info = p.a_2.b(text, seasonsText);
+        TextView extraInfo = holder.extraText;
+        // The extra text view may be absent from this layout.
+        if (extraInfo != null) {
+            extraInfo.setText(info);
+        }
+        String qualityText = tor.getQuality() + " " + tor.getResolution() + " ";
+        if (tor.getDv()) {
+            qualityText = p.a_2.b(qualityText, "/ Dolby Vision ");
+        }
+        if (tor.getHevc()) {
+            qualityText = p.a_2.b(qualityText, "/ HEVC ");
+        }
+        // The HDR part is appended only when the HDR value is non-blank.
+        if (!l_2.f0(tor.getHdr())) {
+            qualityText = qualityText + "/ " + tor.getHdr();
+        }
+        holder.descText.setText(qualityText);
+        // Starts at 80% scale. FocusScaleListener animates from a scale factor, so a focused view
+        // stays relative to this base.
+        mView.setScaleX(0.8f);
+        mView.setScaleY(0.8f);
+        mView.setOnFocusChangeListener(new FocusScaleListener());
+        // Kind 1 selects the magnet-opening branch of ClickListener.
+        mView.setOnClickListener(new ClickListener(tor, 1, this));
+        if (!focusRequested) {
+            holder.a.requestFocus();
+            this.focusRequested = true;
+        }
+    }
+
+    @Override
+    public final k0_2 e(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_torr_card, parent, false);
+        r4.g.d(view, "from(parent.context).inf…torr_card, parent, false)");
+        return new TorrentViewHolder(view);
+    }
+}
