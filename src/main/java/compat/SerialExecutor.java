@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 /**
  * Runs submitted tasks one at a time, in submission order, on owner. Each runnable is wrapped in
- * A.n_2 before queueing.
+ * a wrapper that runs it, then schedules the next one, before queueing.
  */
 public final class SerialExecutor implements Executor {
     public Runnable active;
@@ -34,7 +34,13 @@ public final class SerialExecutor implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         synchronized (lock) {
-            tasks.add(new A.n_2(this, 7, runnable));
+            tasks.add((Runnable) () -> {
+                try {
+                    runnable.run();
+                } finally {
+                    scheduleNext();
+                }
+            });
             // A new task starts only when none is active. Otherwise it waits in the queue.
             if (active == null) {
                 scheduleNext();

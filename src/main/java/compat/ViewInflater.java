@@ -6,7 +6,12 @@ import android.view.View;
 
 import java.lang.reflect.Constructor;
 
-import l.d0_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatCheckedTextView;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Creates views by name. Common widgets come from the factory methods, and any other class is
@@ -17,7 +22,7 @@ public class ViewInflater {
     public static final int[] ON_CLICK_ATTRS;
     public static final int[] HEADING_ATTRS;
     public static final String[] WIDGET_PREFIXES;
-    public static final o.i_2 constructorCache;
+    public static final SimpleArrayMap constructorCache;
     public static final int[] PANE_TITLE_ATTRS;
     public static final int[] SCREEN_READER_ATTRS;
     public final Object[] constructorArgs;
@@ -29,7 +34,7 @@ public class ViewInflater {
         PANE_TITLE_ATTRS = new int[]{android.R.attr.accessibilityPaneTitle};
         SCREEN_READER_ATTRS = new int[]{android.R.attr.screenReaderFocusable};
         WIDGET_PREFIXES = new String[]{"android.widget.", "android.view.", "android.webkit."};
-        constructorCache = new o.i_2();
+        constructorCache = new SimpleArrayMap();
     }
 
     public ViewInflater() {
@@ -37,28 +42,28 @@ public class ViewInflater {
         this.constructorArgs = new Object[2];
     }
 
-    public l.n_2 createTextView(Context context, AttributeSet attrs) {
-        return new l.n_2(context, attrs);
+    public AppCompatTextView createTextView(Context context, AttributeSet attrs) {
+        return new AppCompatTextView(context, attrs);
     }
 
-    public l.o_2 createButton(Context context, AttributeSet attrs) {
-        return new l.o_2(context, attrs, 2130968722);
+    public AppCompatButton createButton(Context context, AttributeSet attrs) {
+        return new AppCompatButton(context, attrs, 2130968722);
     }
 
-    public l.p_2 createEditText(Context context, AttributeSet attrs) {
-        return new l.p_2(context, attrs, 2130968739);
+    public AppCompatEditText createEditText(Context context, AttributeSet attrs) {
+        return new AppCompatEditText(context, attrs, 2130968739);
     }
 
-    public l.C_2 createCheckBox(Context context, AttributeSet attrs) {
-        return new l.C_2(context, attrs);
+    public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {
+        return new AppCompatCheckBox(context, attrs);
     }
 
-    public d0_2 createCheckedTextView(Context context, AttributeSet attrs) {
-        return new d0_2(context, attrs);
+    public AppCompatCheckedTextView createCheckedTextView(Context context, AttributeSet attrs) {
+        return new AppCompatCheckedTextView(context, attrs);
     }
 
     public final View createView(Context context, String name, String prefix) {
-        o.i_2 constructorMap = ViewInflater.constructorCache;
+        SimpleArrayMap constructorMap = ViewInflater.constructorCache;
         // The cache key is the bare name, not the prefixed class name. A name first resolved under
         // one prefix keeps that class on later calls with another prefix.
         Constructor<? extends View> constructor = (Constructor<? extends View>) constructorMap.getOrDefault(name, null);

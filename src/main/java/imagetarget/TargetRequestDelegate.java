@@ -1,8 +1,8 @@
 package imagetarget;
 
-import request.ErrorResult;
-import request.ImageResult;
-import request.SuccessResult;
+import coil.request.ErrorResult;
+import coil.request.ImageResult;
+import coil.request.SuccessResult;
 
 import coil.target.GenericViewTarget;
 
@@ -23,9 +23,9 @@ public final class TargetRequestDelegate {
 
         // Only success and error results reach the target; any other result type is ignored.
         if (result instanceof SuccessResult) {
-            target.n(((SuccessResult) result).drawable);
+            target.onSuccess(((SuccessResult) result).getDrawable());
         } else if (result instanceof ErrorResult) {
-            target.n(((ErrorResult) result).drawable);
+            target.onError(((ErrorResult) result).getDrawable());
         }
     }
 }

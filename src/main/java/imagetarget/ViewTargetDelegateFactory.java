@@ -1,6 +1,6 @@
 package imagetarget;
 
-import request.ImageResult;
+import coil.request.ImageResult;
 
 import coil.target.GenericViewTarget;
 

@@ -1,10 +1,13 @@
 package sql.compat;
 
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
 public abstract class SqlTypes {
   public static final boolean HAS_SQL_DATE;
-  public static X3.a_2 dateAdapter;
-  public static X3.a_2 timeAdapter;
-  public static X3.a_2 timestampAdapter;
+  public static TypeAdapterFactory dateAdapter;
+  public static TypeAdapterFactory timeAdapter;
+  public static TypeAdapterFactory timestampAdapter;
 
   static {
     // the java.sql types may be missing at runtime
@@ -17,9 +20,9 @@ public abstract class SqlTypes {
     }
     HAS_SQL_DATE = hasSqlDate;
     if (hasSqlDate) {
-      dateAdapter = a4.a_2.c;
-      timeAdapter = a4.a_2.d;
-      timestampAdapter = a4.a_2.e;
+      dateAdapter = SqlTypesSupport.DATE_FACTORY;
+      timeAdapter = SqlTypesSupport.TIME_FACTORY;
+      timestampAdapter = SqlTypesSupport.TIMESTAMP_FACTORY;
     } else {
       dateAdapter = null;
       timeAdapter = null;

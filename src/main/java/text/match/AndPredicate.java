@@ -1,6 +1,6 @@
 package text.match;
 
-import text.match.f_2;
+import com.google.common.base.Predicate;
 
 import java.io.Serializable;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Matches only when every component matches; an empty list matches everything.
  */
-public final class AndPredicate implements f_2, Serializable {
+public final class AndPredicate implements Predicate, Serializable {
   public final List components;
 
   public AndPredicate(List components) {
@@ -20,7 +20,7 @@ public final class AndPredicate implements f_2, Serializable {
   public final boolean apply(Object t) {
     // Stops at the first component that rejects the input, so later components are not called.
     for (int i = 0; i < this.components.size(); i++) {
-      if (!((f_2) this.components.get(i)).apply(t)) {
+      if (!((Predicate) this.components.get(i)).apply(t)) {
         return false;
       }
     }

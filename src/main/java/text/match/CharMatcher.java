@@ -1,8 +1,8 @@
 package text.match;
 
-import text.match.f_2;
+import com.google.common.base.Predicate;
 
-public abstract class CharMatcher implements f_2 {
+public abstract class CharMatcher implements Predicate {
   @Override
   public final boolean apply(Object obj) {
     // Only Character arguments are accepted; anything else throws ClassCastException.
