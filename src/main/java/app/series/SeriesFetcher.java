@@ -5,14 +5,17 @@ import android.os.Looper;
 
 import cache.SeriesCache;
 import cache.SeriesCacheHolder;
-import client.HttpManager;
-import client.HttpMethod;
-import client.RequestConvertible;
-import com.google.android.gms.internal.measurement.k1_2;
+import com.github.kittinunf.fuel.core.DeserializableKt;
+import com.github.kittinunf.fuel.core.Encoding;
+import com.github.kittinunf.fuel.core.FuelManager;
+import com.github.kittinunf.fuel.core.Method;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.RequestFactory;
+import com.github.kittinunf.fuel.core.deserializers.StringDeserializer;
+import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 import config.Defaults;
-import encoding.RequestBuilder;
-import errors.UnmatchedCaseException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -20,12 +23,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.Charsets;
-import manager.HttpManagerHolder;
-import outcome.Result;
-import request.Request;
-import responses.Failure;
-import responses.Success;
-import support.Builder;
 import tasks.CallbackTask;
 
 import java.nio.charset.Charset;
@@ -171,16 +168,16 @@ public final class SeriesFetcher extends Lambda implements Function0 {
                 // Throws if decoding failed, before any request is built.
                 Intrinsics.checkNotNull(path);
 
-                HttpManager manager = HttpManagerHolder.shared.manager;
-                EmptyList defaultParameters = manager.defaultParameters;
-                RequestConvertible convertible = new RequestBuilder(HttpMethod.GET, path, defaultParameters).build();
-                Request request = manager.prepare(manager.prepare((Request) convertible));
-                request.options().enabled = Boolean.TRUE;
+                FuelManager manager = FuelManager.Companion.getInstance();
+                List defaultParameters = manager.getBaseParams();
+                RequestFactory.RequestConvertible convertible = new Encoding(Method.GET, path, null, defaultParameters);
+                Request request = manager.request(manager.request(convertible));
+                request.getExecutionOptions().setUseHttpCache(Boolean.TRUE);
                 Charset charset = Charsets.UTF_8;
-                Result response = k1_2.s(request, new Builder(charset)).third;
+                Result response = DeserializableKt.response(request, new StringDeserializer(charset)).getThird();
 
-                if (response instanceof Success) {
-                    String json = (String) ((Success) response).value;
+                if (response instanceof Result.Success) {
+                    String json = (String) ((Result.Success) response).getValue();
 
                     STResult parsed = new Gson().fromJson(json, STResult.class);
 
@@ -189,8 +186,8 @@ public final class SeriesFetcher extends Lambda implements Function0 {
                 } else {
                     // A Failure keeps the empty list set above; any other result type is an
                     // unmatched case.
-                    if (!(response instanceof Failure)) {
-                        throw new UnmatchedCaseException(0);
+                    if (!(response instanceof Result.Failure)) {
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
 

@@ -1,6 +1,6 @@
 package ru.norlanor.serialtrend.models
 
-import V3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only nameOrig, years, trailer and backdrop may be null; every other field must be supplied to
@@ -23,11 +23,11 @@ data class Series(
     var lastEpisode: Int
 ) {
     /**
-     * Wraps the season count in its own type so the field can carry the b_2 annotation with key
+     * Wraps the season count in its own type so the field can carry the SerializedName annotation with key
      * "1".
      */
     data class Seasons(
-        @b_2("1")
+        @SerializedName("1")
         val seasons: Int
     )
 

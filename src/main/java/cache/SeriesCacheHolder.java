@@ -1,0 +1,5 @@
+package cache;
+
+public final class SeriesCacheHolder {
+    public static final SeriesCache instance = new SeriesCache();
+}

@@ -1,0 +1,5 @@
+package data;
+
+public final class RepositoryHolder {
+    public static final Repository instance = new Repository();
+}
