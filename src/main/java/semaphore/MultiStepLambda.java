@@ -1,41 +1,40 @@
 package semaphore;
 
-import http.ImageRequest;
-import http.RequestListeners;
+import coil.request.Disposable;
+
+import com.github.kittinunf.fuel.core.Headers;
+import com.github.kittinunf.fuel.core.Request;
+import com.github.kittinunf.fuel.core.RequestExecutionOptions;
+import com.github.kittinunf.fuel.core.requests.DefaultBody;
+import com.github.kittinunf.fuel.core.requests.RepeatableBody;
 
 import interceptors.ForwardingInterceptor;
 import interceptors.UrlEncoder;
 
-import requests.BodyProvider;
-import requests.BodyWrapper;
-import requests.ByteArrayBody;
-import requests.RequestBuilder;
-import requests.StreamBody;
-
 import datastore.DiskCache;
 import datastore.ErrorState;
 
-import bindings.ActivityMainTvBinding;
+import binding.ActivityMainTvBinding;
 
-import kotlincore.Lazy;
-import kotlincore.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import functions.Function1;
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import streams.StreamState;
 
-import text.Charsets;
-import text.StringsKt;
-import text.StringsKt__StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import ru.norlanor.serialtrend.models.Series;
 import ru.norlanor.serialtrend.ui.mobile.MainActivityFragment;
@@ -84,66 +83,66 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                 ((Disposable) receiver).dispose();
                 return Unit.INSTANCE;
             case 1:
-                ImageRequest imageRequest = (ImageRequest) param;
+                Request imageRequest = (Request) param;
                 Intrinsics.checkNotNullParameter(imageRequest, "request");
                 // The size is read once, so listeners added to the list during the loop are not
                 // invoked.
-                ArrayList listeners = ((RequestListeners) receiver).listeners;
+                ArrayList listeners = (ArrayList) ((RequestExecutionOptions) receiver).getInterruptCallbacks();
                 int listenerCount = listeners.size();
                 for (int i = 0; i < listenerCount; i++) {
                     ((Function1) listeners.get(i)).invoke(imageRequest);
                 }
                 return Unit.INSTANCE;
             case 2: {
-                ImageRequest requestData = (ImageRequest) param;
+                Request requestData = (Request) param;
                 EmptyList emptyParameters = EmptyList.INSTANCE;
                 Function1 next = (Function1) receiver;
 
                 Intrinsics.checkNotNullParameter(requestData, "request");
 
-                RequestBuilder requestBuilder = (RequestBuilder) requestData;
+                Request requestBuilder = requestData;
 
                 // Only the last declared content type is checked. Multipart requests pass through
                 // untouched, keeping their parameters.
-                String contentType = (String) CollectionsKt.lastOrNull(requestBuilder.contentTypes());
+                String contentType = (String) CollectionsKt.lastOrNull(requestBuilder.get(Headers.CONTENT_TYPE));
                 if (contentType != null && StringsKt.startsWith(contentType, "multipart/form-data", false)) {
-                    return (ImageRequest) next.invoke(requestData);
+                    return (Request) next.invoke(requestData);
                 }
                 // Parameters move into a form-encoded UTF-8 body only when the body is empty, the
                 // method ordinal is 2, 3 or 7, and the content type is blank or already
                 // form-urlencoded.
-                if (requestBuilder.body.isEmpty()) {
-                    int ordinal = requestBuilder.method.ordinal();
+                if (requestBuilder.getBody().isEmpty()) {
+                    int ordinal = requestBuilder.getMethod().ordinal();
                     if ((ordinal == 2 || ordinal == 3 || ordinal == 7) && (contentType == null || StringsKt.isBlank(contentType)
                             || StringsKt.startsWith(contentType, "application/x-www-form-urlencoded", false))) {
-                        requestBuilder.setContentType("application/x-www-form-urlencoded");
-                        String encodedBody = UrlEncoder.encode(requestBuilder.parameters);
+                        requestBuilder.header(Headers.CONTENT_TYPE, "application/x-www-form-urlencoded");
+                        String encodedBody = UrlEncoder.encode(requestBuilder.getParameters());
                         Charset charset = Charsets.UTF_8;
                         byte[] bytes = encodedBody.getBytes(charset);
                         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
                         // The same bytes back both the length source and the stream.
-                        ByteArrayBody lengthSource = new ByteArrayBody(2, bytes);
-                        StreamBody streamSource = new StreamBody(stream, 0);
-                        BodyProvider bodyProvider = new BodyProvider(streamSource, lengthSource, charset);
-                        requestBuilder.body = new BodyWrapper(bodyProvider);
-                        CharSequence currentType = (CharSequence) CollectionsKt.lastOrNull(requestBuilder.contentTypes());
+                        Function0 lengthSource = () -> (long) bytes.length;
+                        Function0 streamSource = () -> stream;
+                        DefaultBody bodyProvider = DefaultBody.Companion.from(streamSource, lengthSource, charset);
+                        requestBuilder.body(new RepeatableBody(bodyProvider));
+                        CharSequence currentType = (CharSequence) CollectionsKt.lastOrNull(requestBuilder.get(Headers.CONTENT_TYPE));
                         // Falls back to a text/plain type naming the charset if no content type is
                         // recorded at this point.
                         if (currentType == null || StringsKt.isBlank(currentType)) {
-                            requestBuilder.setContentType("text/plain; charset=" + charset.name());
+                            requestBuilder.header(Headers.CONTENT_TYPE, "text/plain; charset=" + charset.name());
                         }
                         // Parameters are cleared so they are not also appended to the URL.
-                        requestBuilder.parameters = emptyParameters;
-                        return (ImageRequest) next.invoke(requestBuilder);
+                        requestBuilder.setParameters(emptyParameters);
+                        return (Request) next.invoke(requestBuilder);
                     }
                 }
                 // Other requests carry their parameters in the URL query
-                URL url = requestBuilder.url;
-                String encodedQuery = UrlEncoder.encode(requestBuilder.parameters);
+                URL url = requestBuilder.getUrl();
+                String encodedQuery = UrlEncoder.encode(requestBuilder.getParameters());
                 if (encodedQuery.length() != 0) {
                     String externalForm = url.toExternalForm();
                     String separator;
-                    if (StringsKt__StringsKt.containsChar(externalForm, '?')) {
+                    if (StringsKt.contains(externalForm, '?', false)) {
                         String existingQuery = url.getQuery();
                         // A URL ending in a bare "?" has an empty query, so no "&" is inserted.
                         separator = existingQuery.length() > 0 ? "&" : "";
@@ -157,12 +156,12 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                         throw rethrow(e);
                     }
                 }
-                requestBuilder.url = url;
-                requestBuilder.parameters = emptyParameters;
-                return (ImageRequest) next.invoke(requestData);
+                requestBuilder.setUrl(url);
+                requestBuilder.setParameters(emptyParameters);
+                return (Request) next.invoke(requestData);
             }
             case 3:
-                SuspendFunction2 function = (SuspendFunction2) param;
+                Function2 function = (Function2) param;
                 Intrinsics.checkNotNullParameter(function, "next");
                 return new ForwardingInterceptor(this, function);
             case 4:
@@ -196,19 +195,19 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                     }
                     String filterGenre = prefs.getString("filter_genre", "");
                     Intrinsics.checkNotNull(filterGenre);
-                    String genre = StringsKt__StringsKt.trim(filterGenre).toString();
+                    String genre = StringsKt.trim((CharSequence) filterGenre).toString();
 
                     String filterCountry = prefs.getString("filter_country", "");
                     Intrinsics.checkNotNull(filterCountry);
-                    String country = StringsKt__StringsKt.trim(filterCountry).toString();
+                    String country = StringsKt.trim((CharSequence) filterCountry).toString();
 
                     String filterR = prefs.getString("filter_r", "");
                     Intrinsics.checkNotNull(filterR);
-                    String r = StringsKt__StringsKt.trim(filterR).toString();
+                    String r = StringsKt.trim((CharSequence) filterR).toString();
 
                     String filterVoice = prefs.getString("filter_voice", "");
                     Intrinsics.checkNotNull(filterVoice);
-                    String voice = StringsKt__StringsKt.trim(filterVoice).toString();
+                    String voice = StringsKt.trim((CharSequence) filterVoice).toString();
 
                     // Filtering runs only if at least one of the four trimmed preferences is
                     // non-empty; otherwise the full list is shown.
@@ -227,7 +226,7 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                                     Locale locale = Locale.ROOT;
                                     Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
 
-                                    String capitalized = StringsKt__StringsKt.trim(genreItem).toString();
+                                    String capitalized = StringsKt.trim((CharSequence) genreItem).toString();
                                     Intrinsics.checkNotNullParameter(capitalized, "<this>");
                                     if (capitalized.length() > 0) {
                                         char firstChar = capitalized.charAt(0);
@@ -253,7 +252,7 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                                             Intrinsics.checkNotNullExpressionValue(capitalized, "StringBuilder().apply(builderAction).toString()");
                                         }
                                     }
-                                    if (StringsKt__StringsKt.contains(genre, capitalized)) {
+                                    if (StringsKt.contains(genre, capitalized, false)) {
                                         matchGenre = true;
                                     }
                                 }
@@ -263,14 +262,14 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                             if (country.length() > 0) {
                                 // Comma-separated countries match if any trimmed part appears in
                                 // the filter; a single country must appear in it as a whole.
-                                if (StringsKt__StringsKt.contains(serial.getCountry(), ",")) {
+                                if (StringsKt.contains(serial.getCountry(), ",", false)) {
                                     matchCountry = false;
-                                    for (String part : (List<String>) StringsKt__StringsKt.split(serial.getCountry(), new String[]{","})) {
-                                        if (StringsKt__StringsKt.contains(country, StringsKt__StringsKt.trim(part).toString())) {
+                                    for (String part : (List<String>) StringsKt.split(serial.getCountry(), new String[]{","}, false, 0)) {
+                                        if (StringsKt.contains(country, StringsKt.trim((CharSequence) part).toString(), false)) {
                                             matchCountry = true;
                                         }
                                     }
-                                } else if (!StringsKt__StringsKt.contains(country, serial.getCountry())) {
+                                } else if (!StringsKt.contains(country, serial.getCountry(), false)) {
                                     matchCountry = false;
                                 }
                             }
@@ -303,10 +302,11 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                                     Iterator voiceIt = uniqueVoices.iterator();
                                     while (voiceIt.hasNext()) {
                                         String voiceItem = (String) voiceIt.next();
-                                        // The series is added once for every one of its voices
+                                        // The series is added once, for the first of its voices
                                         // found in the filter string.
-                                        if (StringsKt__StringsKt.contains(voice, voiceItem)) {
+                                        if (StringsKt.contains(voice, voiceItem, false)) {
                                             filteredList.add(serial);
+                                            break;
                                         }
                                     }
                                 } else {
@@ -366,7 +366,7 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                 IntRange range = (IntRange) param;
                 Intrinsics.checkNotNullParameter(range, "it");
                 // Returns the receiver's characters covered by the range, with both ends included.
-                return StringsKt__StringsKt.substring((CharSequence) receiver, range);
+                return StringsKt.substring((CharSequence) receiver, range);
         }
     }
 

@@ -4,12 +4,11 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import ru.norlanor.serialtrend.R
 import ui.adapters.MovieViewHolder
 import ru.norlanor.serialtrend.ui.mobile.DetailActivity
 import ru.norlanor.serialtrend.ui.mobile.MainActivity
-import z.b_2
-import z.f_2
 
 /**
  * flag selects how data is cast; data of the wrong type for its flag throws ClassCastException.
@@ -23,9 +22,9 @@ class FocusChangeHandler(val data: Any, val flag: Int) : View.OnFocusChangeListe
                 if (focused) {
                     // Alpha is set to 1 on focus but left unchanged on blur.
                     view.alpha = 1f
-                    textView.setBackgroundColor(f_2.c(view.context, R.color.black))
+                    textView.setBackgroundColor(ContextCompat.getColor(view.context, R.color.black))
                 } else {
-                    textView.setBackgroundColor(f_2.c(view.context, R.color.transparent))
+                    textView.setBackgroundColor(ContextCompat.getColor(view.context, R.color.transparent))
                 }
             }
             3 -> {
@@ -33,8 +32,8 @@ class FocusChangeHandler(val data: Any, val flag: Int) : View.OnFocusChangeListe
                 // An ImageView has a background only while focused; other views switch between two
                 // backgrounds.
                 val drawable: Drawable? =
-                    if (focused) if (view is ImageView) b_2.b(activity, R.drawable.shape_background2) else b_2.b(activity, 2131230842)
-                    else if (view is ImageView) null else b_2.b(activity, R.drawable.shape_background2)
+                    if (focused) if (view is ImageView) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else ContextCompat.getDrawable(activity, 2131230842)
+                    else if (view is ImageView) null else ContextCompat.getDrawable(activity, R.drawable.shape_background2)
                 view.background = drawable
             }
             1 -> {
@@ -57,40 +56,40 @@ class FocusChangeHandler(val data: Any, val flag: Int) : View.OnFocusChangeListe
                 view as TextView
                 val activity = data as MainActivity
                 if (focused) {
-                    view.setTextColor(f_2.c(activity, R.color.black))
+                    view.setTextColor(ContextCompat.getColor(activity, R.color.black))
                 } else {
                     // Filters with a saved value keep shape_background2 after blur. Voice checks
                     // isNotEmpty, so a whitespace-only value still counts, unlike the isBlank
                     // checks.
                     val drawable =
-                        if (view == activity.binding.filters.genreFilter && !activity.preference.getString(
+                        if (view == activity.binding.main.filterButtonGenre && !activity.preference.getString(
                                 "filter_genre",
                                 ""
                             )!!
                                 .isBlank()
-                        ) b_2.b(activity, R.drawable.shape_background2) else if (view == activity.binding.filters.countryFilter && !activity.preference.getString(
+                        ) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else if (view == activity.binding.main.filterButtonCountry && !activity.preference.getString(
                                 "filter_country",
                                 ""
                             )!!.isBlank()
-                        ) b_2.b(activity, R.drawable.shape_background2) else if (view == activity.binding.filters.rFilter && !activity.preference.getString(
+                        ) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else if (view == activity.binding.main.filterButtonR && !activity.preference.getString(
                                 "filter_r",
                                 ""
                             )!!.isBlank()
-                        ) b_2.b(activity, R.drawable.shape_background2) else if (view == activity.binding.filters.voiceFilter) {
+                        ) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else if (view == activity.binding.main.filterButtonVoice) {
                             if (activity.preference.getString(
                                     "filter_voice",
                                     ""
                                 )!!.isNotEmpty()
-                            ) b_2.b(activity, R.drawable.shape_background2) else b_2.b(
+                            ) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else ContextCompat.getDrawable(
                                 activity,
                                 R.drawable.shape_background3
                             )
-                        } else b_2.b(
+                        } else ContextCompat.getDrawable(
                             activity,
                             R.drawable.shape_background3
                         )
                     view.background = drawable
-                    view.setTextColor(f_2.c(activity, R.color.white))
+                    view.setTextColor(ContextCompat.getColor(activity, R.color.white))
                 }
             }
         }

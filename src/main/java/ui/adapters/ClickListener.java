@@ -7,6 +7,9 @@ import android.widget.Toast;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.norlanor.serialtrend.R;
 import ru.norlanor.serialtrend.models.Series;
 import ru.norlanor.serialtrend.ui.mobile.DetailActivity;
@@ -33,8 +36,8 @@ public final class ClickListener implements View.OnClickListener {
             case 0:
                 MovieViewHolder holder = (MovieViewHolder) this.target;
                 Series item = (Series) this.payload;
-                r4.g.e(holder, "$holder");
-                r4.g.e(item, "$item");
+                Intrinsics.checkNotNullParameter(holder, "$holder");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 Intent intent = new Intent(holder.cardView.getContext(), DetailActivity.class);
                 // DetailActivity reads the film id from the "id" extra.
                 intent.putExtra("id", item.getFilmId());
@@ -49,7 +52,7 @@ public final class ClickListener implements View.OnClickListener {
                     Intent it = new Intent("android.intent.action.VIEW", Uri.parse(item2.getMagnet()));
                     List<String> voices = item2.getVoice();
                     // A null voice list falls back to the label for the original audio track.
-                    String voice = voices != null ? f4.d.X(voices, null, null, null, null, 63) : "Оригинальный";
+                    String voice = voices != null ? CollectionsKt.joinToString(voices, ", ", "", "", -1, "...", null) : "Оригинальный";
                     // A season count of 0 means a full season. Otherwise the label is the count
                     // followed by " с".
                     String sesons = item2.getSeasons().getSeasons() == 0 ? "Полный сезон" : item2.getSeasons().getSeasons() + " с";

@@ -1,11 +1,13 @@
 package ui.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import java.util.List;
 
 /**
  * Compares the proxy's current items as the old list against the submitted list as the new one.
  */
-public final class DiffCallbackImpl extends m1.c_2 {
+public final class DiffCallbackImpl extends DiffUtil.Callback {
     public final ListAdapterProxy owner;
     public final List newItems;
 
@@ -15,31 +17,31 @@ public final class DiffCallbackImpl extends m1.c_2 {
         this.newItems = newItems;
     }
 
-    @Override // m1.c_2
-    public final boolean a(int oldPosition, int newPosition) {
+    @Override
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         ListAdapterProxy proxy = this.owner;
-        return proxy.diffCallback.b(proxy.items.get(oldPosition), newItems.get(newPosition));
+        return proxy.diffCallback.areContentsTheSame(proxy.items.get(oldPosition), newItems.get(newPosition));
     }
 
-    @Override // m1.c_2
-    public final boolean c(int oldPosition, int newPosition) {
+    @Override
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         ListAdapterProxy proxy = this.owner;
-        return proxy.diffCallback.d(proxy.items.get(oldPosition), newItems.get(newPosition));
+        return proxy.diffCallback.areItemsTheSame(proxy.items.get(oldPosition), newItems.get(newPosition));
     }
 
     /**
      * New list size.
      */
-    @Override // m1.c_2
-    public final int j() {
+    @Override
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     /**
      * Old list size; this must be read before the proxy replaces its items.
      */
-    @Override // m1.c_2
-    public final int k() {
+    @Override
+    public final int getOldListSize() {
         return owner.items.size();
     }
 }

@@ -4,11 +4,13 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FocusScaleListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            r4.g.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             // Grows the view to 110% over 100 ms, pivoting at its horizontal centre and bottom
             // edge. Type 1 makes the pivot relative to the view itself.
             Animation scale = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 1.0f);
@@ -18,7 +20,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
             view.startAnimation(scale);
             return;
         }
-        r4.g.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Shrinks the view back from 110% to 100% when focus is lost.
         Animation scale2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 1.0f);
         scale2.setFillAfter(true);

@@ -3,17 +3,20 @@ package ui.adapters;
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.L_2;
-import m1.p_2;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListAdapterProxy implements ListAdapterApi {
-    public final L_2 host;
-    public final m1.c_2 diffCallback;
+    public final RecyclerView.Adapter host;
+    public final DiffUtil.ItemCallback diffCallback;
     public final ArrayList items;
 
-    public ListAdapterProxy(L_2 host, m1.c_2 diffCallback) {
+    public ListAdapterProxy(RecyclerView.Adapter host, DiffUtil.ItemCallback diffCallback) {
         super();
-        r4.g.e(diffCallback, "diffCallback");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffCallback");
         this.host = host;
         this.diffCallback = diffCallback;
         this.items = new ArrayList();
@@ -26,15 +29,15 @@ public final class ListAdapterProxy implements ListAdapterApi {
 
     @Override
     public final void submitList(List list) {
-        r4.g.e(list, "newItems");
+        Intrinsics.checkNotNullParameter(list, "newItems");
         // The diff is computed synchronously on the calling thread, before items change, because
         // the callback reads the old items.
-        p_2 result = m1.c_2.e(new DiffCallbackImpl(this, list));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallbackImpl(this, list));
         this.items.clear();
         this.items.addAll(list);
         // Dispatches the change events to the host only after the items are replaced, so the host
         // sees the new list.
-        result.a(new m1.b_2(this.host));
+        result.dispatchUpdatesTo(new AdapterListUpdateCallback(this.host));
     }
 
     @Override

@@ -7,18 +7,19 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import m1.L_2;
-import m1.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ru.norlanor.serialtrend.R;
 import ru.norlanor.serialtrend.models.Series;
 
-import y4.l_2;
-
 /**
  * Binds TorrentData rows and gives focus to the first bound row once per adapter.
  */
-public final class TorrentListAdapter extends L_2 {
+public final class TorrentListAdapter extends RecyclerView.Adapter {
     public final Series series;
     public final List items;
 
@@ -31,18 +32,18 @@ public final class TorrentListAdapter extends L_2 {
 
     public TorrentListAdapter(Series series, List list) {
         super();
-        r4.g.e(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.series = series;
         this.items = list;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void d(k0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String voiceText;
         TorrentViewHolder holder = (TorrentViewHolder) viewHolder;
         View mView = holder.rootView;
@@ -50,15 +51,15 @@ public final class TorrentListAdapter extends L_2 {
         TextView titleText = holder.titleText;
         List<String> voice = tor.getVoice();
         if (voice != null) {
-            voiceText = f4.d.X(voice, null, null, null, null, 63);
+            voiceText = CollectionsKt.joinToString(voice, ", ", "", "", -1, "...", null);
         } else {
             voiceText = "Оригинальный";
         }
         titleText.setText(voiceText);
         String text = tor.getDate() + " / " + tor.getSize();
         // A season count of 0 shows as full season. Otherwise the count is followed by " серий".
-        String seasonsText = tor.getSeasons().getSeasons() == 0 ? " / Полный сезон" : B.g.o(tor.getSeasons().getSeasons(), " / ", " серий");
-        String info = p.a_2.b(text, seasonsText);
+        String seasonsText = tor.getSeasons().getSeasons() == 0 ? " / Полный сезон" : " / " + tor.getSeasons().getSeasons() + " серий";
+        String info = text + seasonsText;
         TextView extraInfo = holder.extraText;
         // The extra text view may be absent from this layout.
         if (extraInfo != null) {
@@ -66,13 +67,13 @@ public final class TorrentListAdapter extends L_2 {
         }
         String qualityText = tor.getQuality() + " " + tor.getResolution() + " ";
         if (tor.getDv()) {
-            qualityText = p.a_2.b(qualityText, "/ Dolby Vision ");
+            qualityText = qualityText + "/ Dolby Vision ";
         }
         if (tor.getHevc()) {
-            qualityText = p.a_2.b(qualityText, "/ HEVC ");
+            qualityText = qualityText + "/ HEVC ";
         }
         // The HDR part is appended only when the HDR value is non-blank.
-        if (!l_2.f0(tor.getHdr())) {
+        if (!StringsKt.isBlank(tor.getHdr())) {
             qualityText = qualityText + "/ " + tor.getHdr();
         }
         holder.descText.setText(qualityText);
@@ -84,15 +85,15 @@ public final class TorrentListAdapter extends L_2 {
         // Kind 1 selects the magnet-opening branch of ClickListener.
         mView.setOnClickListener(new ClickListener(tor, 1, this));
         if (!focusRequested) {
-            holder.a.requestFocus();
+            holder.itemView.requestFocus();
             this.focusRequested = true;
         }
     }
 
     @Override
-    public final k0_2 e(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_torr_card, parent, false);
-        r4.g.d(view, "from(parent.context).inf…torr_card, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf…torr_card, parent, false)");
         return new TorrentViewHolder(view);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import z.f_2;
+import androidx.core.content.ContextCompat;
 
 import ru.norlanor.serialtrend.ui.mobile.MainActivityFragment;
 
@@ -29,9 +29,9 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
         TextView button = this.button;
         Fragment fragment = this.fragment;
         if (hasFocus) {
-            button.setTextColor(f_2.c(fragment.w(), 2131099697));
+            button.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099697));
         } else {
-            button.setTextColor(f_2.c(fragment.w(), 2131100406));
+            button.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100406));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import r4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.norlanor.serialtrend.models.Series;
 import ru.norlanor.serialtrend.ui.PlayerActivity;
@@ -41,10 +41,10 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 item = this.item;
-                int state = DetailActivity.INITIAL_STATE;
+                int state = DetailActivity.INIT_MARKER;
                 Context context = ctx;
-                g.e(ctx, "this$0");
-                g.e(item, "$item");
+                Intrinsics.checkNotNullParameter(ctx, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 intent = new Intent(context, PlayerActivity.class);
                 intent.setData(Uri.parse(item.getTrailer()));
                 intent.putExtra("title", item.getNameRU() + " / Трейлер");
@@ -53,10 +53,10 @@ public final class DetailClickListener implements View.OnClickListener {
             }
             case 1: {
                 item = this.item;
-                int state = DetailActivity.INITIAL_STATE;
+                int state = DetailActivity.INIT_MARKER;
                 Context context = ctx;
-                g.e(ctx, "this$0");
-                g.e(item, "$item");
+                Intrinsics.checkNotNullParameter(ctx, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 intent = new Intent(context, TorrentActivity.class);
                 intent.putExtra("id", item.getFilmId());
                 context.startActivity(intent);
@@ -64,9 +64,9 @@ public final class DetailClickListener implements View.OnClickListener {
             }
             default: {
                 item = this.item;
-                int state = DetailActivity.INITIAL_STATE;
-                g.e(item, "$item");
-                g.e(ctx, "this$0");
+                int state = DetailActivity.INIT_MARKER;
+                Intrinsics.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(ctx, "this$0");
                 intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse("https://www.kinopoisk.ru/film/" + item.getFilmId()));
                 // Breaks to the shared start below instead of returning, so only the browser

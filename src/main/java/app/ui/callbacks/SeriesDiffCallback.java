@@ -1,16 +1,16 @@
 package app.ui.callbacks;
 
-import m1.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
-import r4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.norlanor.serialtrend.models.Series;
 
 /**
- * Diff callback for Series lists. b treats items with equal hash codes as equal. d matches them by
- * filmId.
+ * Diff callback for Series lists. areContentsTheSame treats items with equal hash codes as equal.
+ * areItemsTheSame matches them by filmId.
  */
-public final class SeriesDiffCallback extends c_2 {
+public final class SeriesDiffCallback extends DiffUtil.ItemCallback {
     public final int mode;
 
 
@@ -19,23 +19,23 @@ public final class SeriesDiffCallback extends c_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
-        g.e((Series) oldItem, "oldItem");
-        g.e((Series) newItem, "newItem");
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+        Intrinsics.checkNotNullParameter((Series) oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter((Series) newItem, "newItem");
         return ((Series) oldItem).hashCode() == ((Series) newItem).hashCode();
     }
 
     @Override
-    public final boolean d(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         // Both branches compare filmId, so mode has no effect on the result.
         switch (this.mode) {
             case 0:
-                g.e((Series) oldItem, "oldItem");
-                g.e((Series) newItem, "newItem");
+                Intrinsics.checkNotNullParameter((Series) oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter((Series) newItem, "newItem");
                 return ((Series) oldItem).getFilmId() == ((Series) newItem).getFilmId();
             default:
-                g.e((Series) oldItem, "oldItem");
-                g.e((Series) newItem, "newItem");
+                Intrinsics.checkNotNullParameter((Series) oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter((Series) newItem, "newItem");
                 return ((Series) oldItem).getFilmId() == ((Series) newItem).getFilmId();
         }
     }

@@ -1,27 +1,30 @@
 package ru.norlanor.serialtrend.ui;
 
-import K4.l_2;
-import K4.m_2;
-
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b5.f_2;
+import app.series.SeriesFetcher;
 
-import e3.b_2;
+import binding.ActivityTorrentBinding;
 
-import e4.c_2;
+import detail.DetailCallback;
 
-import f.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import r4.g;
+import series.BindingInflater;
 
-public final class TorrentActivity extends k_2 {
+import worker.WorkerThread;
+
+public final class TorrentActivity extends AppCompatActivity {
     public static final int STABLE;
-    public final Object binding = b_2.p(new l_2(this, 12));
+    public final Object binding = LazyKt.lazy(new BindingInflater(this, 12));
 
     static {
         STABLE = 0;
@@ -30,15 +33,15 @@ public final class TorrentActivity extends k_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((f_2) ((c_2) this.binding).getValue()).a);
-        ((f_2) ((c_2) this.binding).getValue()).b.setLayoutManager(new GridLayoutManager());
+        setContentView(((ActivityTorrentBinding) ((Lazy) this.binding).getValue()).root);
+        ((ActivityTorrentBinding) ((Lazy) this.binding).getValue()).list.setLayoutManager(new GridLayoutManager(this, 1));
         // The id comes from the last path segment of the data URI or from the "id" extra
         Number id;
         if (getIntent().getData() != null) {
             Uri data = getIntent().getData();
-            g.b(data);
+            Intrinsics.checkNotNull(data);
             String lastPathSegment = data.getLastPathSegment();
-            g.b(lastPathSegment);
+            Intrinsics.checkNotNull(lastPathSegment);
             // A non-numeric last path segment throws here and is not caught.
             id = Integer.parseInt(lastPathSegment);
         } else {
@@ -47,17 +50,17 @@ public final class TorrentActivity extends k_2 {
             // load.
             id = extras != null ? Integer.valueOf(extras.getInt("id")) : null;
         }
-        e4.k_2 result = null;
+        Unit result = null;
         if (id != null) {
-            d5.c_2 callback = new d5.c_2(this, id.intValue(), 0);
+            DetailCallback callback = new DetailCallback(this, id.intValue(), 0);
             try {
-                m_2 task = new m_2(callback);
+                SeriesFetcher task = new SeriesFetcher(callback);
                 // Loading runs on a separate thread; failure to start it closes the activity.
-                new h2.b_2(1, task).start();
+                new WorkerThread(1, task).start();
             } catch (Exception e) {
                 finish();
             }
-            result = e4.k_2.a;
+            result = Unit.INSTANCE;
         }
         // The activity closes when no id was available.
         if (result == null) {

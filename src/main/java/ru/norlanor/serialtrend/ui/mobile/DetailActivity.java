@@ -5,24 +5,23 @@ import app.series.SeriesFetcher;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.FocusChangeHandler;
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import binding.ActivityDetailBinding;
 
 import detail.DetailCallback;
 
-import lazy.Lazies;
-
-import base.BaseActivity;
-
 import worker.WorkerThread;
 
-public final class DetailActivity extends BaseActivity {
+public final class DetailActivity extends AppCompatActivity {
 
     public static final int INIT_MARKER = 0;
-    public final Object binding = Lazies.lazy(new BindingInflater(this, 13));
+    public final Object binding = LazyKt.lazy(new BindingInflater(this, 13));
     public final FocusChangeHandler actionListener = new FocusChangeHandler(this, 3);
 
     @Override

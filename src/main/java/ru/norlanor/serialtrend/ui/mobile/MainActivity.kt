@@ -26,10 +26,10 @@ class MainActivity : AppCompatActivity() {
      * layoutInflater is available.
      */
     private val bindingLazy = lazy { MainMobileBinding.inflate(layoutInflater) }
-    private lateinit var preference: SharedPreferences
+    lateinit var preference: SharedPreferences
     private lateinit var fragment: MainActivityFragment
     private var backPressed = false
-    private val focusChangeListener = FocusChangeHandler(this)
+    private val focusChangeListener = FocusChangeHandler(this, 4)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -190,10 +190,10 @@ class MainActivity : AppCompatActivity() {
             items = fragment.getSelectItems(key),
             initialSelectedItem = saved?.ifBlank { current } ?: current,
             onSelect = onSelect
-        )
+        ).also { it.show(supportFragmentManager, key) }
     }
 
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
     private fun updateFilterButtons() {
         // Makes onCreateOptionsMenu run again, so the icon tint follows the preferences.

@@ -6,6 +6,7 @@ import series.BindingInflater;
 import app.series.SeriesFetcher;
 
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -24,22 +25,133 @@ import app.ui.callbacks.ButtonFocusListener;
 
 import binding.FragmentMainBinding;
 
+import cache.SeriesCacheHolder;
+
 import data.Repository;
 import data.RepositoryHolder;
 
-import lazy.Lazies;
+import kotlin.LazyKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import refresh.RefreshListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import checks.Intrinsics;
+import ru.norlanor.serialtrend.R;
+import ru.norlanor.serialtrend.models.Series;
 
 import worker.WorkerThread;
 
-public final class MainActivityFragment extends Fragment implements RefreshListener {
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeSet;
+
+public final class MainActivityFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public SharedPreferences prefs;
-    public final Object binding = Lazies.lazy(new BindingInflater(this, 15));
+    public final Object binding = LazyKt.lazy(new BindingInflater(this, 15));
+
+    public final String getSelectedCountry() {
+        return prefs.getString("filter_country", "");
+    }
+
+    public final void setSelectedCountry(String value) {
+        saveFilter("filter_country", value);
+    }
+
+    public final String getSelectedGenre() {
+        return prefs.getString("filter_genre", "");
+    }
+
+    public final void setSelectedGenre(String value) {
+        saveFilter("filter_genre", value);
+    }
+
+    public final String getSelectedPEGI() {
+        return prefs.getString("filter_r", "");
+    }
+
+    public final void setSelectedPEGI(String value) {
+        saveFilter("filter_r", value);
+    }
+
+    public final String getSelectedVoice() {
+        return prefs.getString("filter_voice", "");
+    }
+
+    public final void setSelectedVoice(String value) {
+        saveFilter("filter_voice", value);
+    }
+
+    /**
+     * The "any" entry of a filter's choices is saved as "", which turns the filter off.
+     */
+    private void saveFilter(String key, String value) {
+        prefs.edit().putString(key, value.equals(getString(R.string.filter_any)) ? "" : value).apply();
+    }
+
+    /**
+     * The choices of one filter, from the loaded list, led by the "any" entry: countries split at
+     * commas, capitalised genres (as kind 5 of MultiStepLambda compares them), the whole numbers
+     * under the ratings as minimum ratings (highest first), and the voices.
+     */
+    public final List<String> getSelectItems(String key) {
+        TreeSet<String> choices = new TreeSet<>();
+        TreeSet<Integer> ratings = new TreeSet<>(Collections.reverseOrder());
+        for (Object item : SeriesCacheHolder.instance.series) {
+            Series series = (Series) item;
+            switch (key) {
+                case "filter_country":
+                    for (String country : series.getCountry().split(",")) {
+                        choices.add(country.trim());
+                    }
+                    break;
+                case "filter_genre":
+                    for (String genre : series.getGenres()) {
+                        String trimmed = genre.trim();
+                        choices.add(trimmed.isEmpty() ? trimmed : trimmed.substring(0, 1).toUpperCase(Locale.ROOT) + trimmed.substring(1));
+                    }
+                    break;
+                case "filter_r":
+                    ratings.add((int) Math.floor(series.getRatingKp()));
+                    break;
+                default:
+                    for (Series.TorrentData torrent : series.getTorrents()) {
+                        if (torrent.getVoice() == null) {
+                            choices.add("Оригинальный");
+                        } else {
+                            choices.addAll(torrent.getVoice());
+                        }
+                    }
+            }
+        }
+        List<String> items = new ArrayList<>();
+        items.add(getString(R.string.filter_any));
+        for (Integer rating : ratings) {
+            items.add(String.valueOf(rating));
+        }
+        items.addAll(choices);
+        return items;
+    }
+
+    /**
+     * The saved value as a choice: the "any" entry when no filter is set.
+     */
+    public final String getSelectItem(String value) {
+        return value == null || value.trim().isEmpty() ? getString(R.string.filter_any) : value;
+    }
+
+    /**
+     * Shows the loaded list again through the current filters.
+     */
+    public final void filter() {
+        new MultiStepLambda(this, 5).invoke(SeriesCacheHolder.instance.series);
+    }
+
+    @Override
+    public final void onRefresh() {
+        loadItems();
+    }
 
     /**
      * The binding is inflated on the first call and the same instance is returned afterwards.
@@ -72,7 +184,7 @@ public final class MainActivityFragment extends Fragment implements RefreshListe
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(requireContext());
         Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(requireContext())");
@@ -96,13 +208,13 @@ public final class MainActivityFragment extends Fragment implements RefreshListe
             columns = 2;
         }
         // The span count is always one more than the computed column count.
-        recyclerView.setLayoutManager(new GridLayoutManager(columns + 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns + 1));
         // showLoading shows progress and hides the empty and error views; loadItems then hides
         // progress again.
         showLoading();
         loadItems();
         SwipeRefreshLayout swipeRefreshLayout = getBinding().swipeRefresh;
-        // The fragment itself implements RefreshListener, so swipes are delivered to it.
+        // The fragment itself implements OnRefreshListener, so swipes are delivered to it.
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(2131099697, android.R.color.holo_red_dark, android.R.color.holo_green_dark, android.R.color.holo_blue_dark);
         RelativeLayout relativeLayout = getBinding().root;

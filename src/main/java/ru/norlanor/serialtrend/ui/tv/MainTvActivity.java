@@ -11,28 +11,28 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import binding.ActivityMainTvBinding;
 
 import data.Repository;
 import data.RepositoryHolder;
 
-import lazy.Lazies;
-
-import core.Lazy;
-
-import base.BaseActivity;
-
-import checks.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.DelayedTask;
 
 import worker.WorkerThread;
 
-public final class MainTvActivity extends BaseActivity {
+public final class MainTvActivity extends AppCompatActivity {
 
     public static final int INIT_MARKER = 0;
-    public final Object binding = Lazies.lazy(new BindingInflater(this, 16));
+    public final Object binding = LazyKt.lazy(new BindingInflater(this, 16));
     public boolean backPressedOnce;
+    /** Columns that fit the screen, at least 2; the grid shows one more. */
+    public int numColumns;
     public int exitCountdown = 5;
 
     @Override
