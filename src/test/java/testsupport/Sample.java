@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.SeriesServer;
@@ -20,11 +23,22 @@ public final class Sample {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, while worker threads load. */
+    /** A copy of the sample data that a test may change. */
+    public static File copy() throws Exception {
+        Path copy = Files.createTempDirectory("sample");
+        Files.copy(Path.of(FOLDER, "series.json"), copy.resolve("series.json"));
+        Files.createDirectory(copy.resolve("posters"));
+        for (File poster : new File(FOLDER, "posters").listFiles()) {
+            Files.copy(poster.toPath(), copy.resolve("posters").resolve(poster.getName()));
+        }
+        return copy.toFile();
+    }
+
+    /** Runs the main looper, one frame at a time, until the condition holds while worker threads load. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.getAsBoolean()) {
                 return;
             }
