@@ -2,7 +2,6 @@ package ru.norlanor.serialtrend.ui.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,6 +212,21 @@ public class MainActivityTest {
             voice = activity.getBinding().main.filterButtonVoice;
             other = activity.getBinding().main.filterButtonOther;
         }
+    }
+
+    @Test
+    public void aBlurredFilterButtonKeepsItsSetLookAndFocusDarkensItsText() throws Exception {
+        launch();
+        Button genre = activity.getBinding().main.filterButtonGenre;
+        Button voice = activity.getBinding().main.filterButtonVoice;
+        activity.preference.edit().putString("filter_genre", "Драма").commit();
+        genre.getOnFocusChangeListener().onFocusChange(genre, true);
+        assertEquals(ContextCompat.getColor(activity, R.color.black), genre.getCurrentTextColor());
+        genre.getOnFocusChangeListener().onFocusChange(genre, false);
+        assertEquals(R.drawable.shape_background2, background(genre));
+        assertEquals(ContextCompat.getColor(activity, R.color.white), genre.getCurrentTextColor());
+        voice.getOnFocusChangeListener().onFocusChange(voice, false);
+        assertEquals(R.drawable.shape_background3, background(voice));
     }
 
     @Test
