@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
 
 import stubs.SeriesServer;
 
@@ -21,6 +25,32 @@ public final class Sample {
         SeriesServer server = new SeriesServer(new File(folder), "series.json");
         server.pointFuelAtThisServer();
         return server;
+    }
+
+    /** The stub server for each test, on the sample data or on a copy of it that the test may change. */
+    public static final class Served extends ExternalResource {
+        private final boolean copy;
+        public File data;
+        public SeriesServer server;
+
+        public Served(boolean copy) {
+            this.copy = copy;
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            data = copy ? copy() : new File(FOLDER);
+            server = server(data.getPath());
+        }
+
+        @Override
+        protected void after() {
+            try {
+                server.close();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 
     /** A copy of the sample data that a test may change. */

@@ -22,8 +22,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +33,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.norlanor.serialtrend.App;
 import ru.norlanor.serialtrend.R;
-import stubs.SeriesServer;
 import testsupport.Sample;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
-    private SeriesServer server;
+    @Rule
+    public final Sample.Served served = new Sample.Served(false);
     private ActivityController<PlayerActivity> controller;
 
-    @Before
-    public void startServer() throws Exception {
-        server = Sample.server(Sample.FOLDER);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.close();
-    }
 
     private PlayerActivity play(String path) {
         Intent intent = new Intent().putExtra("title", "Северный маяк / Трейлер");
         if (path != null) {
-            intent.setData(Uri.parse(server.baseUrl() + path));
+            intent.setData(Uri.parse(served.server.baseUrl() + path));
         }
         controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         return controller.get();
@@ -70,7 +60,7 @@ public class PlayerActivityTest {
     public void thePlayerGetsTheUrlPlaysWhenReadyAndIsPrepared() {
         PlayerActivity activity = play("/trailer/index.m3u8");
         MediaItem item = activity.player.getCurrentMediaItem();
-        assertEquals(server.baseUrl() + "/trailer/index.m3u8", item.localConfiguration.uri.toString());
+        assertEquals(served.server.baseUrl() + "/trailer/index.m3u8", item.localConfiguration.uri.toString());
         assertEquals("application/x-mpegURL", item.localConfiguration.mimeType);
         assertTrue(activity.player.getPlayWhenReady());
         assertFalse(activity.player.getPlaybackState() == Player.STATE_IDLE);

@@ -15,8 +15,7 @@ import binding.ActivityTorrentBinding;
 
 import kotlin.Lazy;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.norlanor.serialtrend.R;
-import stubs.SeriesServer;
 import testsupport.Sample;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorrentActivityTest {
-    private SeriesServer server;
+    @Rule
+    public final Sample.Served served = new Sample.Served(false);
 
-    @Before
-    public void startServer() throws Exception {
-        server = Sample.server(Sample.FOLDER);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.close();
-    }
 
     private TorrentActivity open(Intent intent, int rows) throws InterruptedException {
         TorrentActivity activity = Robolectric.buildActivity(TorrentActivity.class, intent).setup().get();
@@ -79,7 +69,7 @@ public class TorrentActivityTest {
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertTrue(started.getDataString().startsWith("magnet:?xt=urn:btih:"));
         assertEquals("[ST] Северный маяк / LostFilm / 8 с", started.getStringExtra("title"));
-        assertEquals(server.baseUrl() + "/posters/101.png", started.getStringExtra("poster"));
+        assertEquals(served.server.baseUrl() + "/posters/101.png", started.getStringExtra("poster"));
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertTrue(list(activity).getChildAt(0).performClick());

@@ -10,8 +10,7 @@ import android.view.View;
 
 import binding.ActivityDetailBinding;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,22 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import ru.norlanor.serialtrend.R;
 import ru.norlanor.serialtrend.ui.PlayerActivity;
 import ru.norlanor.serialtrend.ui.TorrentActivity;
-import stubs.SeriesServer;
 import testsupport.Sample;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
-    private SeriesServer server;
+    @Rule
+    public final Sample.Served served = new Sample.Served(false);
 
-    @Before
-    public void startServer() throws Exception {
-        server = Sample.server(Sample.FOLDER);
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.close();
-    }
 
     private DetailActivity open(Intent intent) throws InterruptedException {
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
@@ -66,7 +56,7 @@ public class DetailActivityTest {
         assertTrue(activity.getBinding().trailerButton.performClick());
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(server.baseUrl() + "/trailer.mp4", started.getDataString());
+        assertEquals(served.server.baseUrl() + "/trailer.mp4", started.getDataString());
         assertEquals("Северный маяк / Трейлер", started.getStringExtra("title"));
 
         assertEquals(View.GONE, open(103).getBinding().trailerButton.getVisibility());

@@ -28,44 +28,29 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import ru.norlanor.serialtrend.R;
 import ru.norlanor.serialtrend.models.Series;
 import semaphore.MultiStepLambda;
-import stubs.SeriesServer;
 import testsupport.Sample;
 import ui.adapters.ListAdapterProxy;
 import ui.adapters.SeriesListAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private File data;
-    private SeriesServer server;
-    private ActivityController<MainActivity> controller;
+    @Rule
+    public final Sample.Served served = new Sample.Served(true);
     private MainActivity activity;
 
-    @Before
-    public void startServer() throws Exception {
-        data = Sample.copy();
-        server = Sample.server(data.getPath());
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.close();
-    }
 
     private void launch() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private MainActivityFragment fragment() {
@@ -112,13 +97,13 @@ public class MainActivityTest {
 
     @Test
     public void anEmptyListShowsTheEmptyViewAndRetryReloads() throws Exception {
-        Files.writeString(data.toPath().resolve("series.json"), "{\"series\": []}");
+        Files.writeString(served.data.toPath().resolve("series.json"), "{\"series\": []}");
         launch();
         View emptyView = fragment().getBinding().emptyView;
         Sample.idleUntil(() -> emptyView.getVisibility() == View.VISIBLE);
         assertEquals(List.of(), shown());
 
-        Files.copy(new File(Sample.FOLDER, "series.json").toPath(), data.toPath().resolve("series.json"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(new File(Sample.FOLDER, "series.json").toPath(), served.data.toPath().resolve("series.json"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         assertTrue(fragment().getBinding().actionButton.performClick());
         assertEquals(View.GONE, emptyView.getVisibility());
         awaitGrid(5);
@@ -128,15 +113,15 @@ public class MainActivityTest {
     public void swipeRefreshReloadsTheList() throws Exception {
         launch();
         awaitGrid(5);
-        String all = Files.readString(data.toPath().resolve("series.json"));
-        Files.writeString(data.toPath().resolve("series.json"), all.substring(0, all.lastIndexOf("},", all.indexOf("\"filmId\": 102")) + 1) + "]}");
+        String all = Files.readString(served.data.toPath().resolve("series.json"));
+        Files.writeString(served.data.toPath().resolve("series.json"), all.substring(0, all.lastIndexOf("},", all.indexOf("\"filmId\": 102")) + 1) + "]}");
         SwipeRefreshLayout swipe = fragment().getBinding().swipeRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         awaitGrid(1);
         assertFalse(swipe.isRefreshing());
-        assertEquals(2, server.tunnelledRequests.get());
+        assertEquals(2, served.server.tunnelledRequests.get());
     }
 
     private void choose(Button button, String key, String choice) {

@@ -14,14 +14,12 @@ import androidx.leanback.widget.VerticalGridView;
 
 import binding.ActivityMainTvBinding;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
 import kotlin.Lazy;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import ru.norlanor.serialtrend.R;
 import ru.norlanor.serialtrend.ui.mobile.DetailActivity;
-import stubs.SeriesServer;
 import testsupport.Sample;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTvActivityTest {
-    private File data;
-    private SeriesServer server;
+    @Rule
+    public final Sample.Served served = new Sample.Served(true);
 
-    @Before
-    public void startServer() throws Exception {
-        data = Sample.copy();
-        server = Sample.server(data.getPath());
-    }
-
-    @After
-    public void stopServer() throws Exception {
-        server.close();
-    }
 
     private static ActivityMainTvBinding binding(MainTvActivity activity) {
         return (ActivityMainTvBinding) ((Lazy) activity.binding).getValue();
@@ -90,7 +77,7 @@ public class MainTvActivityTest {
 
     @Test
     public void anEmptyListShowsTheEmptyView() throws Exception {
-        Files.writeString(data.toPath().resolve("series.json"), "{\"series\": []}");
+        Files.writeString(served.data.toPath().resolve("series.json"), "{\"series\": []}");
         MainTvActivity activity = Robolectric.buildActivity(MainTvActivity.class).setup().get();
         View emptyView = binding(activity).emptyView;
         Sample.idleUntil(() -> emptyView.getVisibility() == View.VISIBLE);
