@@ -183,6 +183,9 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                 MainActivityFragment fragment = (MainActivityFragment) this.receiver;
 
                 Intrinsics.checkNotNullParameter(series, "it");
+                // The load has ended: the progress view and the refresh spinner stop.
+                fragment.getBinding().progressView.setVisibility(View.GONE);
+                fragment.getBinding().swipeRefresh.setRefreshing(false);
                 // An empty list only shows the empty view; no adapter is set.
                 if (series.isEmpty()) {
                     fragment.getBinding().emptyView.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import com.github.kittinunf.fuel.core.RequestFactory;
 import com.github.kittinunf.fuel.core.deserializers.StringDeserializer;
 import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import config.Defaults;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -179,10 +180,18 @@ public final class SeriesFetcher extends Lambda implements Function0 {
                 if (response instanceof Result.Success) {
                     String json = (String) ((Result.Success) response).getValue();
 
-                    STResult parsed = new Gson().fromJson(json, STResult.class);
+                    STResult parsed = null;
+                    try {
+                        parsed = new Gson().fromJson(json, STResult.class);
+                    } catch (JsonSyntaxException e) {
+                    }
 
-                    List loaded = parsed.getSeries();
-                    cache.series = loaded;
+                    // An empty body parses to null and a page that is no JSON throws; both keep
+                    // the empty list set above, as a Failure does.
+                    if (parsed != null) {
+                        List loaded = parsed.getSeries();
+                        cache.series = loaded;
+                    }
                 } else {
                     // A Failure keeps the empty list set above; any other result type is an
                     // unmatched case.

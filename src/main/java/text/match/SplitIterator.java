@@ -78,8 +78,8 @@ public final class SplitIterator implements Iterator {
             end = delimiterPosition;
           }
           int offset = this.offset;
-          // An empty piece, such as adjacent delimiters or a delimiter at the start, is skipped
-          // without using up the limit.
+          // A delimiter match that ends where the piece starts moves on by one character. With a
+          // single-character delimiter this never happens; empty pieces are skipped below.
           if (offset == start) {
             offset = offset + 1;
             this.offset = offset;
@@ -95,6 +95,12 @@ public final class SplitIterator implements Iterator {
           }
           while (end > start && this.trimmer.matches(charSequence.charAt(end - 1))) {
             end--;
+          }
+          // An empty piece, such as adjacent delimiters or a delimiter at the start or end, is
+          // skipped without using up the limit.
+          if (start == end) {
+            start = this.offset;
+            continue;
           }
           int remaining = this.limit;
           // With limit 1 the rest of the sequence becomes one piece, delimiters included. Only its

@@ -11,13 +11,16 @@ import m1.k0_2;
 
 public final class ListAdapterImpl extends L_2 {
   public final m1.f_2 differ;
+  public final L_2 host;
 
-  public ListAdapterImpl(m1.c_2 diffCallback) {
+  public ListAdapterImpl(L_2 host, m1.c_2 diffCallback) {
     super();
+    this.host = host;
     m1.f_2 differ;
     E listener = new E(this);
     Object differState = m1.f_2.h;
-    m1.b_2 updateCallback = new m1.b_2(this);
+    // Changes are reported to the adapter that the list view shows.
+    m1.b_2 updateCallback = new m1.b_2(host);
     // The shared two-thread diff executor is created lazily, once, under a lock.
     synchronized (m1.c_2.a) {
       if (m1.c_2.b == null) {
@@ -38,11 +41,11 @@ public final class ListAdapterImpl extends L_2 {
 
   @Override
   public final void d(k0_2 holder, int position) {
-    d(holder, position);
+    this.host.d(holder, position);
   }
 
   @Override
   public final k0_2 e(ViewGroup parent, int viewType) {
-    return e(parent, viewType);
+    return this.host.e(parent, viewType);
   }
 }

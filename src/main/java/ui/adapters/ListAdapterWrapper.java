@@ -11,7 +11,7 @@ public final class ListAdapterWrapper implements ListAdapterApi {
 
     public ListAdapterWrapper(L_2 adapter, m1.c_2 diffCallback) {
         r4.g.e(diffCallback, "diffCallback");
-        this.adapter = new ListAdapterImpl(diffCallback);
+        this.adapter = new ListAdapterImpl(adapter, diffCallback);
         // Only checks that the current list is non-null.
         r4.g.d(this.adapter.differ.f, "listAdapter.currentList");
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import cache.SeriesCacheHolder;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -97,16 +98,23 @@ public class SeriesFetcherTest {
     }
 
     @Test
-    public void aFailingServerLeavesTheCacheEmptyAndStillCallsBack() throws Exception {
-        SeriesCacheHolder.instance.series = List.of("stale");
-        Callback callback = new Callback();
-        try (SeriesServer server = Sample.server(Files.createTempDirectory("empty").toString())) {
-            new WorkerThread(1, new SeriesFetcher(callback)).start();
-            Sample.idleUntil(() -> callback.received.get() != null);
-            assertEquals(1, server.tunnelledRequests.get());
+    public void aFailingServerOrABodyThatIsNoListLeavesTheCacheEmptyAndStillCallsBack() throws Exception {
+        // No series.json (an error status), an empty body, and a page that is no JSON.
+        for (String body : new String[]{null, "", "<html>Service unavailable</html>"}) {
+            SeriesCacheHolder.instance.series = List.of("stale");
+            Callback callback = new Callback();
+            Path folder = Files.createTempDirectory("data");
+            if (body != null) {
+                Files.writeString(folder.resolve("series.json"), body);
+            }
+            try (SeriesServer server = Sample.server(folder.toString())) {
+                new WorkerThread(1, new SeriesFetcher(callback)).start();
+                Sample.idleUntil(() -> callback.received.get() != null);
+                assertEquals(1, server.tunnelledRequests.get());
+            }
+            assertTrue(((List<?>) callback.received.get()).isEmpty());
+            assertTrue(SeriesCacheHolder.instance.series.isEmpty());
         }
-        assertTrue(((List<?>) callback.received.get()).isEmpty());
-        assertTrue(SeriesCacheHolder.instance.series.isEmpty());
     }
 
     @Test

@@ -2,7 +2,10 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import r4.g;
@@ -10,8 +13,6 @@ import r4.o_2;
 
 import ru.norlanor.serialtrend.ui.mobile.MainActivity;
 import ru.norlanor.serialtrend.ui.mobile.MainActivityFragment;
-
-import y4.l_2;
 
 /**
  * Multi-choice handler for the country (mode 0), voice (mode 1) and genre (other modes) filters.
@@ -48,10 +49,12 @@ public final class FilterMultiChoiceListener implements DialogInterface.OnMultiC
                 int INITIAL_STATE = MainActivity.INITIAL_STATE;
                 String value;
                 // isChecked is never read. Adding or removing depends only on whether the stored
-                // string already holds the option.
-                if (y4.d.l0((CharSequence) geo.m, (CharSequence) options.get(which))) {
-                    String stripped = l_2.h0((String) geo.m, options.get(which) + ",", "");
-                    value = l_2.h0(stripped, (String) options.get(which), "");
+                // string already holds the option as one of its comma-separated entries; removal
+                // takes that entry alone and keeps the others joined by single commas.
+                List entries = new ArrayList(Arrays.asList(((String) geo.m).split(",")));
+                if (entries.contains(options.get(which))) {
+                    entries.remove(options.get(which));
+                    value = TextUtils.join(",", entries);
                 } else if (((CharSequence) geo.m).length() > 0) {
                     StringBuilder builder = new StringBuilder();
                     Object current = geo.m;
@@ -97,9 +100,10 @@ public final class FilterMultiChoiceListener implements DialogInterface.OnMultiC
                 int INITIAL_STATE = MainActivity.INITIAL_STATE;
                 String value;
                 // Same toggle as the country branch.
-                if (y4.d.l0((CharSequence) voice.m, (CharSequence) options.get(which))) {
-                    String stripped = l_2.h0((String) voice.m, options.get(which) + ",", "");
-                    value = l_2.h0(stripped, (String) options.get(which), "");
+                List entries = new ArrayList(Arrays.asList(((String) voice.m).split(",")));
+                if (entries.contains(options.get(which))) {
+                    entries.remove(options.get(which));
+                    value = TextUtils.join(",", entries);
                 } else if (((CharSequence) voice.m).length() > 0) {
                     StringBuilder builder = new StringBuilder();
                     Object current = voice.m;
@@ -139,9 +143,10 @@ public final class FilterMultiChoiceListener implements DialogInterface.OnMultiC
                 int INITIAL_STATE = MainActivity.INITIAL_STATE;
                 String value;
                 // Same toggle as the country branch.
-                if (y4.d.l0((CharSequence) genre.m, (CharSequence) options.get(which))) {
-                    String stripped = l_2.h0((String) genre.m, options.get(which) + ",", "");
-                    value = l_2.h0(stripped, (String) options.get(which), "");
+                List entries = new ArrayList(Arrays.asList(((String) genre.m).split(",")));
+                if (entries.contains(options.get(which))) {
+                    entries.remove(options.get(which));
+                    value = TextUtils.join(",", entries);
                 } else if (((CharSequence) genre.m).length() > 0) {
                     StringBuilder builder = new StringBuilder();
                     Object current = genre.m;

@@ -42,8 +42,12 @@ public final class TorrentActivity extends AppCompatActivity {
             Intrinsics.checkNotNull(data);
             String lastPathSegment = data.getLastPathSegment();
             Intrinsics.checkNotNull(lastPathSegment);
-            // A non-numeric last path segment throws here and is not caught.
-            id = Integer.parseInt(lastPathSegment);
+            // A non-numeric last path segment gives no id, so the activity closes below.
+            try {
+                id = Integer.parseInt(lastPathSegment);
+            } catch (NumberFormatException e) {
+                id = null;
+            }
         } else {
             BaseBundle extras = getIntent().getExtras();
             // A missing "id" extra reads as 0 when extras exist, so only absent extras skip the

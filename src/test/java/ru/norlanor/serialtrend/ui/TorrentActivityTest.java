@@ -77,10 +77,11 @@ public class TorrentActivityTest {
     }
 
     @Test
-    public void theIdMayComeFromTheDataUriAndWithoutEitherTheScreenFinishes() throws Exception {
+    public void theIdMayComeFromTheDataUriAndWithoutAnIdTheScreenFinishes() throws Exception {
         TorrentActivity activity = open(new Intent().setData(Uri.parse("https://example.org/series/104")), 2);
         assertEquals("NewStudio", text(list(activity).getChildAt(0), R.id.name));
 
         assertTrue(open(new Intent(), 0).isFinishing());
+        assertTrue(open(new Intent().setData(Uri.parse("https://example.org/series/latest")), 0).isFinishing());
     }
 }

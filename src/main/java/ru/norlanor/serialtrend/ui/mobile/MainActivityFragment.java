@@ -170,11 +170,11 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
             WorkerThread thread = new WorkerThread(1, fetcher);
             thread.start();
         } catch (Exception e) {
+            // No result will arrive after a swallowed start failure; otherwise kind 5 of
+            // MultiStepLambda hides these when the result arrives.
+            getBinding().progressView.setVisibility(8);
+            getBinding().swipeRefresh.setRefreshing(false);
         }
-        // These lines run as soon as the worker thread is started, before any fetch result
-        // arrives, and also after a swallowed start failure.
-        getBinding().progressView.setVisibility(8);
-        getBinding().swipeRefresh.setRefreshing(false);
     }
 
     public final void showLoading() {
@@ -209,8 +209,7 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
         }
         // The span count is always one more than the computed column count.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), columns + 1));
-        // showLoading shows progress and hides the empty and error views; loadItems then hides
-        // progress again.
+        // showLoading shows progress and hides the empty and error views until the list arrives.
         showLoading();
         loadItems();
         SwipeRefreshLayout swipeRefreshLayout = getBinding().swipeRefresh;

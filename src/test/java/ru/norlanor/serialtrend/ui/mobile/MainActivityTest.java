@@ -106,7 +106,9 @@ public class MainActivityTest {
         Files.copy(new File(Sample.FOLDER, "series.json").toPath(), served.data.toPath().resolve("series.json"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         assertTrue(fragment().getBinding().actionButton.performClick());
         assertEquals(View.GONE, emptyView.getVisibility());
+        assertEquals(View.VISIBLE, fragment().getBinding().progressView.getVisibility());
         awaitGrid(5);
+        assertEquals(View.GONE, fragment().getBinding().progressView.getVisibility());
     }
 
     @Test
@@ -118,7 +120,9 @@ public class MainActivityTest {
         SwipeRefreshLayout swipe = fragment().getBinding().swipeRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        swipe.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(swipe.isRefreshing());
         awaitGrid(1);
         assertFalse(swipe.isRefreshing());
         assertEquals(2, served.server.tunnelledRequests.get());
