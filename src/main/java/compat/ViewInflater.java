@@ -6,6 +6,7 @@ import android.view.View;
 
 import java.lang.reflect.Constructor;
 
+import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatCheckedTextView;
@@ -47,11 +48,11 @@ public class ViewInflater {
     }
 
     public AppCompatButton createButton(Context context, AttributeSet attrs) {
-        return new AppCompatButton(context, attrs, 2130968722);
+        return new AppCompatButton(context, attrs, R.attr.buttonStyle);
     }
 
     public AppCompatEditText createEditText(Context context, AttributeSet attrs) {
-        return new AppCompatEditText(context, attrs, 2130968739);
+        return new AppCompatEditText(context, attrs, R.attr.editTextStyle);
     }
 
     public AppCompatCheckBox createCheckBox(Context context, AttributeSet attrs) {

@@ -3,6 +3,7 @@ package semaphore;
 import coil.request.Disposable;
 
 import com.github.kittinunf.fuel.core.Headers;
+import com.github.kittinunf.fuel.core.Method;
 import com.github.kittinunf.fuel.core.Request;
 import com.github.kittinunf.fuel.core.RequestExecutionOptions;
 import com.github.kittinunf.fuel.core.requests.DefaultBody;
@@ -109,11 +110,11 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                     return (Request) next.invoke(requestData);
                 }
                 // Parameters move into a form-encoded UTF-8 body only when the body is empty, the
-                // method ordinal is 2, 3 or 7, and the content type is blank or already
+                // method is POST, PUT or PATCH, and the content type is blank or already
                 // form-urlencoded.
                 if (requestBuilder.getBody().isEmpty()) {
-                    int ordinal = requestBuilder.getMethod().ordinal();
-                    if ((ordinal == 2 || ordinal == 3 || ordinal == 7) && (contentType == null || StringsKt.isBlank(contentType)
+                    Method method = requestBuilder.getMethod();
+                    if ((method == Method.POST || method == Method.PUT || method == Method.PATCH) && (contentType == null || StringsKt.isBlank(contentType)
                             || StringsKt.startsWith(contentType, "application/x-www-form-urlencoded", false))) {
                         requestBuilder.header(Headers.CONTENT_TYPE, "application/x-www-form-urlencoded");
                         String encodedBody = UrlEncoder.encode(requestBuilder.getParameters());

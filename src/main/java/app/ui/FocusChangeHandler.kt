@@ -32,7 +32,7 @@ class FocusChangeHandler(val data: Any, val flag: Int) : View.OnFocusChangeListe
                 // An ImageView has a background only while focused; other views switch between two
                 // backgrounds.
                 val drawable: Drawable? =
-                    if (focused) if (view is ImageView) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else ContextCompat.getDrawable(activity, 2131230842)
+                    if (focused) if (view is ImageView) ContextCompat.getDrawable(activity, R.drawable.shape_background2) else ContextCompat.getDrawable(activity, R.drawable.shape_background)
                     else if (view is ImageView) null else ContextCompat.getDrawable(activity, R.drawable.shape_background2)
                 view.background = drawable
             }

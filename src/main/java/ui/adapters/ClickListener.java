@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                 try {
                     // Opens the magnet URI in any app that handles VIEW. If none exists, or the
                     // URI is bad, the catch shows a toast instead of crashing.
-                    Intent it = new Intent("android.intent.action.VIEW", Uri.parse(item2.getMagnet()));
+                    Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(item2.getMagnet()));
                     List<String> voices = item2.getVoice();
                     // A null voice list falls back to the label for the original audio track.
                     String voice = voices != null ? CollectionsKt.joinToString(voices, ", ", "", "", -1, "...", null) : "Оригинальный";

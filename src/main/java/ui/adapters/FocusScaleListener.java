@@ -12,8 +12,8 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             Intrinsics.checkNotNullExpressionValue(view, "view");
             // Grows the view to 110% over 100 ms, pivoting at its horizontal centre and bottom
-            // edge. Type 1 makes the pivot relative to the view itself.
-            Animation scale = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, 1, 0.5f, 1, 1.0f);
+            // edge.
+            Animation scale = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
             // Keeps the final scale after the animation instead of snapping back.
             scale.setFillAfter(true);
             scale.setDuration(100L);
@@ -22,7 +22,7 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
         }
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Shrinks the view back from 110% to 100% when focus is lost.
-        Animation scale2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, 1, 0.5f, 1, 1.0f);
+        Animation scale2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
         scale2.setFillAfter(true);
         scale2.setDuration(100L);
         view.startAnimation(scale2);

@@ -38,6 +38,6 @@ public final class TorrentViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.desc)");
         this.descText = (TextView) findViewById5;
         // This lookup is not checked, so extraText may be null and callers must test it.
-        this.extraText = (TextView) view.findViewById(2131362068);
+        this.extraText = (TextView) view.findViewById(R.id.info);
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.core.content.ContextCompat;
 
+import ru.norlanor.serialtrend.R;
 import ru.norlanor.serialtrend.ui.mobile.MainActivityFragment;
 
 /**
@@ -29,9 +30,9 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
         TextView button = this.button;
         Fragment fragment = this.fragment;
         if (hasFocus) {
-            button.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131099697));
+            button.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent));
         } else {
-            button.setTextColor(ContextCompat.getColor(fragment.requireContext(), 2131100406));
+            button.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.white));
         }
     }
 }

@@ -67,7 +67,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 int state = DetailActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
-                intent = new Intent("android.intent.action.VIEW");
+                intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://www.kinopoisk.ru/film/" + item.getFilmId()));
                 // Breaks to the shared start below instead of returning, so only the browser
                 // intent goes through the try.

@@ -1,6 +1,7 @@
 package ru.norlanor.serialtrend.ui;
 
 import android.app.Dialog;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public final class PlayerActivity extends AppCompatActivity {
             return;
         }
         if (pressCount == 1) {
-            Toast.makeText(this, getString(2131951845), 0).show();
+            Toast.makeText(this, getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT).show();
             // The posted runnable runs on the main looper after two seconds and is what lets a
             // later single press start over instead of closing.
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 12), 2000L);
@@ -146,7 +147,7 @@ public final class PlayerActivity extends AppCompatActivity {
         boolean wasTelevision = App.isTelevision;
         boolean isTelevision = false;
         // Television devices are detected by UI mode or by a TV system feature
-        if ((getResources().getConfiguration().uiMode & 15) == 4 || getPackageManager().hasSystemFeature("com.google.android.tv") || getPackageManager().hasSystemFeature("android.software.leanback") || getPackageManager().hasSystemFeature("amazon.hardware.fire_tv")) {
+        if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION || getPackageManager().hasSystemFeature("com.google.android.tv") || getPackageManager().hasSystemFeature("android.software.leanback") || getPackageManager().hasSystemFeature("amazon.hardware.fire_tv")) {
             isTelevision = true;
         }
         // The detected value overwrites the shared App flag on every creation, so the previous
@@ -157,7 +158,7 @@ public final class PlayerActivity extends AppCompatActivity {
         if (!isTelevision) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottomBar);
             if (linearLayout != null) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             }
             PlayerView playerView3 = this.playerView;
             if (playerView3 != null) {
@@ -169,7 +170,7 @@ public final class PlayerActivity extends AppCompatActivity {
         }
         String stringExtra = getIntent().getStringExtra("title");
         if (stringExtra != null) {
-            TextView textView = (TextView) findViewById(2131362344);
+            TextView textView = (TextView) findViewById(R.id.title);
             if (textView != null) {
                 textView.setText(stringExtra);
             }
@@ -314,7 +315,7 @@ public final class PlayerActivity extends AppCompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 31 the window insets controller hides or shows the bars; older levels use the
         // deprecated flag value for immersive sticky fullscreen while the bars are hidden.
-        if (sdkInt >= 31) {
+        if (sdkInt >= Build.VERSION_CODES.S) {
             WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(decorView);
             if (insetsController != null) {
                 insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
@@ -327,7 +328,7 @@ public final class PlayerActivity extends AppCompatActivity {
         } else if (visible) {
             decorView.setSystemUiVisibility(0);
         } else {
-            decorView.setSystemUiVisibility(4102);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 }

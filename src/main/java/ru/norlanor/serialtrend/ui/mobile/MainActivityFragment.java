@@ -161,8 +161,7 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
     }
 
     public final void loadItems() {
-        // The value 8 is View.GONE and 0 is View.VISIBLE.
-        getBinding().errorView.setVisibility(8);
+        getBinding().errorView.setVisibility(View.GONE);
         Repository repository = RepositoryHolder.instance;
         MultiStepLambda multiStepLambda = new MultiStepLambda(this, 5);
         try {
@@ -172,15 +171,15 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
         } catch (Exception e) {
             // No result will arrive after a swallowed start failure; otherwise kind 5 of
             // MultiStepLambda hides these when the result arrives.
-            getBinding().progressView.setVisibility(8);
+            getBinding().progressView.setVisibility(View.GONE);
             getBinding().swipeRefresh.setRefreshing(false);
         }
     }
 
     public final void showLoading() {
-        getBinding().progressView.setVisibility(0);
-        getBinding().emptyView.setVisibility(8);
-        getBinding().errorView.setVisibility(8);
+        getBinding().progressView.setVisibility(View.VISIBLE);
+        getBinding().emptyView.setVisibility(View.GONE);
+        getBinding().errorView.setVisibility(View.GONE);
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
         SwipeRefreshLayout swipeRefreshLayout = getBinding().swipeRefresh;
         // The fragment itself implements OnRefreshListener, so swipes are delivered to it.
         swipeRefreshLayout.setOnRefreshListener(this);
-        swipeRefreshLayout.setColorSchemeResources(2131099697, android.R.color.holo_red_dark, android.R.color.holo_green_dark, android.R.color.holo_blue_dark);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, android.R.color.holo_red_dark, android.R.color.holo_green_dark, android.R.color.holo_blue_dark);
         RelativeLayout relativeLayout = getBinding().root;
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
         return relativeLayout;

@@ -15,6 +15,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import binding.ActivityMainTvBinding;
 
+import ru.norlanor.serialtrend.R;
+
 import data.Repository;
 import data.RepositoryHolder;
 
@@ -42,8 +44,7 @@ public final class MainTvActivity extends AppCompatActivity {
         if (backPressedOnce) {
             finish();
         } else {
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(2131951845), 0).show();
+            Toast.makeText(this, getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT).show();
         }
         backPressedOnce = true;
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(this, 14), 2000L);
