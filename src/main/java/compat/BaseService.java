@@ -6,9 +6,5 @@ import android.app.Service;
  * Abstract Service base. DEFAULT_MODE is final and always 0.
  */
 public abstract class BaseService extends Service {
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public static final int DEFAULT_MODE = 0;
 }

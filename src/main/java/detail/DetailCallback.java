@@ -9,7 +9,6 @@ import binding.ActivityDetailBinding;
 import binding.ActivityTorrentBinding;
 import coil.Coil;
 import coil.request.ImageRequest;
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +50,7 @@ public final class DetailCallback extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
         if (kind == 0) {
-            RecyclerView list = ((ActivityTorrentBinding) ((Lazy) ((TorrentActivity) owner).binding).getValue()).list;
+            RecyclerView list = ((ActivityTorrentBinding) ((TorrentActivity) owner).binding.getValue()).list;
             list.setAdapter(new TorrentListAdapter(series, series.getTorrents()));
             return Unit.INSTANCE;
         }

@@ -95,29 +95,27 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2: {
-                Request requestData = (Request) param;
+                Request request = (Request) param;
                 EmptyList emptyParameters = EmptyList.INSTANCE;
                 Function1 next = (Function1) receiver;
 
-                Intrinsics.checkNotNullParameter(requestData, "request");
-
-                Request requestBuilder = requestData;
+                Intrinsics.checkNotNullParameter(request, "request");
 
                 // Only the last declared content type is checked. Multipart requests pass through
                 // untouched, keeping their parameters.
-                String contentType = (String) CollectionsKt.lastOrNull(requestBuilder.get(Headers.CONTENT_TYPE));
+                String contentType = (String) CollectionsKt.lastOrNull(request.get(Headers.CONTENT_TYPE));
                 if (contentType != null && StringsKt.startsWith(contentType, "multipart/form-data", false)) {
-                    return (Request) next.invoke(requestData);
+                    return (Request) next.invoke(request);
                 }
                 // Parameters move into a form-encoded UTF-8 body only when the body is empty, the
                 // method is POST, PUT or PATCH, and the content type is blank or already
                 // form-urlencoded.
-                if (requestBuilder.getBody().isEmpty()) {
-                    Method method = requestBuilder.getMethod();
+                if (request.getBody().isEmpty()) {
+                    Method method = request.getMethod();
                     if ((method == Method.POST || method == Method.PUT || method == Method.PATCH) && (contentType == null || StringsKt.isBlank(contentType)
                             || StringsKt.startsWith(contentType, "application/x-www-form-urlencoded", false))) {
-                        requestBuilder.header(Headers.CONTENT_TYPE, "application/x-www-form-urlencoded");
-                        String encodedBody = UrlEncoder.encode(requestBuilder.getParameters());
+                        request.header(Headers.CONTENT_TYPE, "application/x-www-form-urlencoded");
+                        String encodedBody = UrlEncoder.encode(request.getParameters());
                         Charset charset = Charsets.UTF_8;
                         byte[] bytes = encodedBody.getBytes(charset);
                         ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
@@ -125,21 +123,21 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                         Function0 lengthSource = () -> (long) bytes.length;
                         Function0 streamSource = () -> stream;
                         DefaultBody bodyProvider = DefaultBody.Companion.from(streamSource, lengthSource, charset);
-                        requestBuilder.body(new RepeatableBody(bodyProvider));
-                        CharSequence currentType = (CharSequence) CollectionsKt.lastOrNull(requestBuilder.get(Headers.CONTENT_TYPE));
+                        request.body(new RepeatableBody(bodyProvider));
+                        CharSequence currentType = (CharSequence) CollectionsKt.lastOrNull(request.get(Headers.CONTENT_TYPE));
                         // Falls back to a text/plain type naming the charset if no content type is
                         // recorded at this point.
                         if (currentType == null || StringsKt.isBlank(currentType)) {
-                            requestBuilder.header(Headers.CONTENT_TYPE, "text/plain; charset=" + charset.name());
+                            request.header(Headers.CONTENT_TYPE, "text/plain; charset=" + charset.name());
                         }
                         // Parameters are cleared so they are not also appended to the URL.
-                        requestBuilder.setParameters(emptyParameters);
-                        return (Request) next.invoke(requestBuilder);
+                        request.setParameters(emptyParameters);
+                        return (Request) next.invoke(request);
                     }
                 }
                 // Other requests carry their parameters in the URL query
-                URL url = requestBuilder.getUrl();
-                String encodedQuery = UrlEncoder.encode(requestBuilder.getParameters());
+                URL url = request.getUrl();
+                String encodedQuery = UrlEncoder.encode(request.getParameters());
                 if (encodedQuery.length() != 0) {
                     String externalForm = url.toExternalForm();
                     String separator;
@@ -157,9 +155,9 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                         throw rethrow(e);
                     }
                 }
-                requestBuilder.setUrl(url);
-                requestBuilder.setParameters(emptyParameters);
-                return (Request) next.invoke(requestData);
+                request.setUrl(url);
+                request.setParameters(emptyParameters);
+                return (Request) next.invoke(request);
             }
             case 3:
                 Function2 function = (Function2) param;
@@ -329,16 +327,16 @@ public final class MultiStepLambda extends Lambda implements Function1 {
             case 6:
                 List seriesList = (List) param;
                 MainTvActivity activity = (MainTvActivity) this.receiver;
-                Object binding = activity.binding;
+                Lazy binding = activity.binding;
 
                 Intrinsics.checkNotNullParameter(seriesList, "it");
                 if (seriesList.isEmpty()) {
-                    ((ActivityMainTvBinding) ((Lazy) binding).getValue()).emptyView.setVisibility(View.VISIBLE);
+                    ((ActivityMainTvBinding) binding.getValue()).emptyView.setVisibility(View.VISIBLE);
                 } else {
                     DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                     // Width in density-independent pixels, for example 1920 px at density 2.0
                     // gives 960.
-                    float screenWidth = ((float) displayMetrics.widthPixels) / displayMetrics.density;
+                    float screenWidth = displayMetrics.widthPixels / displayMetrics.density;
 
                     // Each column takes 175 units. 960 / 175 gives 5, and any result below 2
                     // (including 0 and 1) becomes 2.
@@ -354,9 +352,9 @@ public final class MultiStepLambda extends Lambda implements Function1 {
                     // The grid gets one more column than numColumns, for example 6 when numColumns
                     // is 5.
                     int spanCount = activity.numColumns + 1;
-                    ((ActivityMainTvBinding) ((Lazy) binding).getValue()).grid.setNumColumns(spanCount);
+                    ((ActivityMainTvBinding) binding.getValue()).grid.setNumColumns(spanCount);
 
-                    RecyclerView recyclerView = ((ActivityMainTvBinding) ((Lazy) binding).getValue()).grid;
+                    RecyclerView recyclerView = ((ActivityMainTvBinding) binding.getValue()).grid;
                     SeriesListAdapter adapter = new SeriesListAdapter(new SeriesDiffCallback(1));
 
                     ((ListAdapterApi) adapter.differ.getValue()).submitList(seriesList);

@@ -15,7 +15,6 @@ import com.github.kittinunf.fuel.core.deserializers.StringDeserializer;
 import com.github.kittinunf.result.Result;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import config.Defaults;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -82,7 +81,6 @@ public final class SeriesFetcher extends Lambda implements Function0 {
                 // Cleared first, so a failed request leaves the cache holding an empty list rather
                 // than an earlier result.
                 cache.series = EmptyList.INSTANCE;
-                List defaults = Defaults.list;
 
                 // Base64 decoding
                 String encoded = "aHR0cHM6Ly9raW5vLXRyZW5kLnJ1L3N0L3Nlcmllcy5qc29u";
@@ -189,8 +187,7 @@ public final class SeriesFetcher extends Lambda implements Function0 {
                     // An empty body parses to null and a page that is no JSON throws; both keep
                     // the empty list set above, as a Failure does.
                     if (parsed != null) {
-                        List loaded = parsed.getSeries();
-                        cache.series = loaded;
+                        cache.series = parsed.getSeries();
                     }
                 } else {
                     // A Failure keeps the empty list set above; any other result type is an

@@ -2,9 +2,6 @@ package app.ui.callbacks;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,8 +24,6 @@ public final class ButtonFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        TextView button = this.button;
-        Fragment fragment = this.fragment;
         if (hasFocus) {
             button.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent));
         } else {

@@ -33,38 +33,32 @@ public final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Context ctx;
-        ctx = activity;
+        Context ctx = activity;
         Series item;
         Intent intent;
 
         switch (mode) {
             case 0: {
                 item = this.item;
-                int state = DetailActivity.INIT_MARKER;
-                Context context = ctx;
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                intent = new Intent(context, PlayerActivity.class);
+                intent = new Intent(ctx, PlayerActivity.class);
                 intent.setData(Uri.parse(item.getTrailer()));
                 intent.putExtra("title", item.getNameRU() + " / Трейлер");
-                context.startActivity(intent);
+                ctx.startActivity(intent);
                 return;
             }
             case 1: {
                 item = this.item;
-                int state = DetailActivity.INIT_MARKER;
-                Context context = ctx;
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
                 Intrinsics.checkNotNullParameter(item, "$item");
-                intent = new Intent(context, TorrentActivity.class);
+                intent = new Intent(ctx, TorrentActivity.class);
                 intent.putExtra("id", item.getFilmId());
-                context.startActivity(intent);
+                ctx.startActivity(intent);
                 return;
             }
             default: {
                 item = this.item;
-                int state = DetailActivity.INIT_MARKER;
                 Intrinsics.checkNotNullParameter(item, "$item");
                 Intrinsics.checkNotNullParameter(ctx, "this$0");
                 intent = new Intent(Intent.ACTION_VIEW);

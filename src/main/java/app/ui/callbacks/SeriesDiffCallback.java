@@ -20,8 +20,8 @@ public final class SeriesDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
-        Intrinsics.checkNotNullParameter((Series) oldItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Series) newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return ((Series) oldItem).hashCode() == ((Series) newItem).hashCode();
     }
 
@@ -30,12 +30,12 @@ public final class SeriesDiffCallback extends DiffUtil.ItemCallback {
         // Both branches compare filmId, so mode has no effect on the result.
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter((Series) oldItem, "oldItem");
-                Intrinsics.checkNotNullParameter((Series) newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return ((Series) oldItem).getFilmId() == ((Series) newItem).getFilmId();
             default:
-                Intrinsics.checkNotNullParameter((Series) oldItem, "oldItem");
-                Intrinsics.checkNotNullParameter((Series) newItem, "newItem");
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
                 return ((Series) oldItem).getFilmId() == ((Series) newItem).getFilmId();
         }
     }

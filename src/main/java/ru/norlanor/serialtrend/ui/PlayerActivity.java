@@ -56,22 +56,18 @@ import tasks.DelayedTask;
 import ui.ClickHandler;
 
 public final class PlayerActivity extends AppCompatActivity {
-    public static final int STABLE;
+    public static final int STABLE = 0;
     public DefaultTrackSelector trackSelector;
     public DefaultTrackSelector.Parameters trackSelectionParameters;
     public DefaultDataSource.Factory dataSourceFactory;
     public PlayerView playerView;
     public ExoPlayer player;
     public MediaItem mediaItem;
-    public final Object binding = LazyKt.lazy(new BindingInflater(this, 11));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(this, 11));
     public final PlayerControlsListener controllerVisibilityListener = new PlayerControlsListener(this);
     public int backPressCount;
     public Dialog fullscreenDialog;
     public ImageButton fullscreenButton;
-
-    static {
-        STABLE = 0;
-    }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
@@ -140,18 +136,16 @@ public final class PlayerActivity extends AppCompatActivity {
         parameters.setAllowCrossProtocolRedirects(true);
         parameters.setKeepPostFor302Redirects(true);
         this.dataSourceFactory = new DefaultDataSource.Factory(getApplicationContext(), parameters);
-        setContentView(((ActivityPlayerBinding) ((Lazy) this.binding).getValue()).root);
-        PlayerView playerView2 = ((ActivityPlayerBinding) ((Lazy) this.binding).getValue()).playerView;
+        setContentView(((ActivityPlayerBinding) this.binding.getValue()).root);
+        PlayerView playerView2 = ((ActivityPlayerBinding) this.binding.getValue()).playerView;
         this.playerView = playerView2;
         playerView2.setControllerVisibilityListener(this.controllerVisibilityListener);
-        boolean wasTelevision = App.isTelevision;
         boolean isTelevision = false;
         // Television devices are detected by UI mode or by a TV system feature
         if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION || getPackageManager().hasSystemFeature("com.google.android.tv") || getPackageManager().hasSystemFeature("android.software.leanback") || getPackageManager().hasSystemFeature("amazon.hardware.fire_tv")) {
             isTelevision = true;
         }
-        // The detected value overwrites the shared App flag on every creation, so the previous
-        // value read just before is not kept.
+        // The detected value overwrites the shared App flag on every creation.
         App.isTelevision = isTelevision;
         // On non-television devices the remote-oriented bottom bar is hidden and the player view's
         // own fullscreen button handles the toggle.

@@ -23,18 +23,14 @@ import series.BindingInflater;
 import worker.WorkerThread;
 
 public final class TorrentActivity extends AppCompatActivity {
-    public static final int STABLE;
-    public final Object binding = LazyKt.lazy(new BindingInflater(this, 12));
-
-    static {
-        STABLE = 0;
-    }
+    public static final int STABLE = 0;
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(this, 12));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(((ActivityTorrentBinding) ((Lazy) this.binding).getValue()).root);
-        ((ActivityTorrentBinding) ((Lazy) this.binding).getValue()).list.setLayoutManager(new GridLayoutManager(this, 1));
+        setContentView(((ActivityTorrentBinding) this.binding.getValue()).root);
+        ((ActivityTorrentBinding) this.binding.getValue()).list.setLayoutManager(new GridLayoutManager(this, 1));
         // The id comes from the last path segment of the data URI or from the "id" extra
         Number id;
         if (getIntent().getData() != null) {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ActivityTorrentBinding;
 
-import kotlin.Lazy;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +38,7 @@ public class TorrentActivityTest {
     }
 
     private static RecyclerView list(TorrentActivity activity) {
-        return ((ActivityTorrentBinding) ((Lazy) activity.binding).getValue()).list;
+        return ((ActivityTorrentBinding) activity.binding.getValue()).list;
     }
 
     private static String text(View row, int id) {

@@ -21,7 +21,7 @@ import worker.WorkerThread;
 public final class DetailActivity extends AppCompatActivity {
 
     public static final int INIT_MARKER = 0;
-    public final Object binding = LazyKt.lazy(new BindingInflater(this, 13));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(this, 13));
     public final FocusChangeHandler actionListener = new FocusChangeHandler(this, 3);
 
     @Override
@@ -55,6 +55,6 @@ public final class DetailActivity extends AppCompatActivity {
     }
 
     public final ActivityDetailBinding getBinding() {
-        return (ActivityDetailBinding) ((Lazy) binding).getValue();
+        return (ActivityDetailBinding) binding.getValue();
     }
 }

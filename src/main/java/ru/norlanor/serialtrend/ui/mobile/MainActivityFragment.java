@@ -27,9 +27,6 @@ import binding.FragmentMainBinding;
 
 import cache.SeriesCacheHolder;
 
-import data.Repository;
-import data.RepositoryHolder;
-
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -49,7 +46,7 @@ import java.util.TreeSet;
 
 public final class MainActivityFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public SharedPreferences prefs;
-    public final Object binding = LazyKt.lazy(new BindingInflater(this, 15));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(this, 15));
 
     public final String getSelectedCountry() {
         return prefs.getString("filter_country", "");
@@ -157,12 +154,11 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
      * The binding is inflated on the first call and the same instance is returned afterwards.
      */
     public final FragmentMainBinding getBinding() {
-        return (FragmentMainBinding) ((Lazy) binding).getValue();
+        return (FragmentMainBinding) binding.getValue();
     }
 
     public final void loadItems() {
         getBinding().errorView.setVisibility(View.GONE);
-        Repository repository = RepositoryHolder.instance;
         MultiStepLambda multiStepLambda = new MultiStepLambda(this, 5);
         try {
             SeriesFetcher fetcher = new SeriesFetcher(multiStepLambda);
@@ -194,12 +190,9 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
         button.setFocusable(true);
         button.setOnFocusChangeListener(new ButtonFocusListener(button, this));
         RecyclerView recyclerView = getBinding().recyclerView;
-        // requireContext throws IllegalStateException when the fragment is not attached; the
-        // returned value is discarded.
-        requireContext();
         DisplayMetrics displayMetrics = requireContext().getResources().getDisplayMetrics();
         // one column per 175 dp of screen width
-        int columns = (int) (((float) displayMetrics.widthPixels) / displayMetrics.density / 175);
+        int columns = (int) (displayMetrics.widthPixels / displayMetrics.density / 175);
         // A width of 1 column is raised to 2, but 0 stays 0. Example: 1080 px at density 3.0 is
         // 360 dp, which gives 2 columns and 3 spans; 320 dp gives 1, then 2, then 3 spans; below
         // 175 dp the result is 1 span.

@@ -17,9 +17,6 @@ import binding.ActivityMainTvBinding;
 
 import ru.norlanor.serialtrend.R;
 
-import data.Repository;
-import data.RepositoryHolder;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +28,7 @@ import worker.WorkerThread;
 public final class MainTvActivity extends AppCompatActivity {
 
     public static final int INIT_MARKER = 0;
-    public final Object binding = LazyKt.lazy(new BindingInflater(this, 16));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(this, 16));
     public boolean backPressedOnce;
     /** Columns that fit the screen, at least 2; the grid shows one more. */
     public int numColumns;
@@ -55,8 +52,7 @@ public final class MainTvActivity extends AppCompatActivity {
         super.onCreate(bundle);
         Intrinsics.checkNotNullExpressionValue(PreferenceManager.getDefaultSharedPreferences(this), "getDefaultSharedPreferences(this)");
         // The first access to binding inflates it; its root becomes the content view.
-        setContentView(((ActivityMainTvBinding) ((Lazy) binding).getValue()).root);
-        Repository repository = RepositoryHolder.instance;
+        setContentView(((ActivityMainTvBinding) binding.getValue()).root);
         MultiStepLambda multiStepLambda = new MultiStepLambda(this, 6);
         try {
             SeriesFetcher fetcher = new SeriesFetcher(multiStepLambda);

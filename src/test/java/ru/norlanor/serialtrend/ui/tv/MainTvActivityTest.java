@@ -17,7 +17,6 @@ import binding.ActivityMainTvBinding;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import kotlin.Lazy;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +37,7 @@ public class MainTvActivityTest {
 
 
     private static ActivityMainTvBinding binding(MainTvActivity activity) {
-        return (ActivityMainTvBinding) ((Lazy) activity.binding).getValue();
+        return (ActivityMainTvBinding) activity.binding.getValue();
     }
 
     private MainTvActivity launchAndLoad() throws InterruptedException {
