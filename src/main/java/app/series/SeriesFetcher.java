@@ -33,36 +33,36 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import ru.norlanor.serialtrend.models.STResult;
 
 /**
- * Two behaviours chosen by label: 0 runs a list-producing block, 1 loads the series list over HTTP
+ * Two behaviours chosen by kind: 0 runs a list-producing block, 1 loads the series list over HTTP
  * and hands it to a callback.
  */
 public final class SeriesFetcher extends Lambda implements Function0 {
-    public final int label;
+    public final int kind;
     public final Lambda completion;
 
     /**
-     * With label 0 the block must return a List, and invoke() returns that list.
+     * With kind 0 the block must return a List, and invoke() returns that list.
      */
     public SeriesFetcher(Function0 block) {
         super(0);
-        this.label = 0;
+        this.kind = 0;
 
         this.completion = (Lambda) block;
     }
 
     /**
-     * With label 1 the callback receives the loaded list on the main thread.
+     * With kind 1 the callback receives the loaded list on the main thread.
      */
     public SeriesFetcher(Function1 callback) {
         super(0);
-        this.label = 1;
+        this.kind = 1;
 
         this.completion = (Lambda) callback;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.label) {
+        switch (this.kind) {
             case 0: {
                 // Result used when a peer-verification failure is swallowed below.
                 List series = EmptyList.INSTANCE;

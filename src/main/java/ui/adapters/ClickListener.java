@@ -44,24 +44,24 @@ public final class ClickListener implements View.OnClickListener {
                 holder.cardView.getContext().startActivity(intent);
                 return;
             default:
-                Series.TorrentData item2 = (Series.TorrentData) this.target;
+                Series.TorrentData torrent = (Series.TorrentData) this.target;
                 Series series = ((TorrentListAdapter) this.payload).series;
                 try {
                     // Opens the magnet URI in any app that handles VIEW. If none exists, or the
                     // URI is bad, the catch shows a toast instead of crashing.
-                    Intent it = new Intent(Intent.ACTION_VIEW, Uri.parse(item2.getMagnet()));
-                    List<String> voices = item2.getVoice();
+                    Intent magnetIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(torrent.getMagnet()));
+                    List<String> voices = torrent.getVoice();
                     // A null voice list falls back to the label for the original audio track.
                     String voice = voices != null ? CollectionsKt.joinToString(voices, ", ", "", "", -1, "...", null) : "Оригинальный";
                     // A season count of 0 means a full season. Otherwise the label is the count
                     // followed by " с".
-                    String sesons = item2.getSeasons().getSeasons() == 0 ? "Полный сезон" : item2.getSeasons().getSeasons() + " с";
+                    String seasons = torrent.getSeasons().getSeasons() == 0 ? "Полный сезон" : torrent.getSeasons().getSeasons() + " с";
                     // Title example: "[ST] Name / Voice / 2 с".
-                    it.putExtra("title", "[ST] " + series.getNameRU() + " / " + voice + " / " + sesons);
-                    it.putExtra("poster", series.getPoster());
-                    view.getContext().startActivity(it);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    magnetIntent.putExtra("title", "[ST] " + series.getNameRU() + " / " + voice + " / " + seasons);
+                    magnetIntent.putExtra("poster", series.getPoster());
+                    view.getContext().startActivity(magnetIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
                     Toast.makeText(view.getContext(), view.getContext().getString(R.string.torr_error), Toast.LENGTH_LONG).show();
                 }
         }

@@ -22,9 +22,9 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
         }
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Shrinks the view back from 110% to 100% when focus is lost.
-        Animation scale2 = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
-        scale2.setFillAfter(true);
-        scale2.setDuration(100L);
-        view.startAnimation(scale2);
+        Animation scale = new ScaleAnimation(1.1f, 1.0f, 1.1f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 1.0f);
+        scale.setFillAfter(true);
+        scale.setDuration(100L);
+        view.startAnimation(scale);
     }
 }

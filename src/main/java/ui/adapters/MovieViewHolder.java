@@ -22,18 +22,18 @@ public final class MovieViewHolder extends RecyclerView.ViewHolder {
 
     public MovieViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.card_view);
+        View card = view.findViewById(R.id.card_view);
         // Fails fast if the layout lacks one of the expected ids.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.card_view)");
-        this.cardView = (LinearLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.main_image);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.main_image)");
-        this.mainImage = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.item_movie_rating);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.item_movie_rating)");
-        this.ratingText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.primary_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.primary_text)");
-        this.titleText = (TextView) findViewById4;
+        Intrinsics.checkNotNullExpressionValue(card, "itemView.findViewById(R.id.card_view)");
+        this.cardView = (LinearLayout) card;
+        View image = view.findViewById(R.id.main_image);
+        Intrinsics.checkNotNullExpressionValue(image, "itemView.findViewById(R.id.main_image)");
+        this.mainImage = (ImageView) image;
+        View rating = view.findViewById(R.id.item_movie_rating);
+        Intrinsics.checkNotNullExpressionValue(rating, "itemView.findViewById(R.id.item_movie_rating)");
+        this.ratingText = (TextView) rating;
+        View title = view.findViewById(R.id.primary_text);
+        Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.primary_text)");
+        this.titleText = (TextView) title;
     }
 }

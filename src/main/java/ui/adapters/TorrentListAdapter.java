@@ -46,44 +46,44 @@ public final class TorrentListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String voiceText;
         TorrentViewHolder holder = (TorrentViewHolder) viewHolder;
-        View mView = holder.rootView;
-        Series.TorrentData tor = (Series.TorrentData) this.items.get(position);
+        View rowView = holder.rootView;
+        Series.TorrentData torrent = (Series.TorrentData) this.items.get(position);
         TextView titleText = holder.titleText;
-        List<String> voice = tor.getVoice();
+        List<String> voice = torrent.getVoice();
         if (voice != null) {
             voiceText = CollectionsKt.joinToString(voice, ", ", "", "", -1, "...", null);
         } else {
             voiceText = "Оригинальный";
         }
         titleText.setText(voiceText);
-        String text = tor.getDate() + " / " + tor.getSize();
+        String text = torrent.getDate() + " / " + torrent.getSize();
         // A season count of 0 shows as full season. Otherwise the count is followed by " серий".
-        String seasonsText = tor.getSeasons().getSeasons() == 0 ? " / Полный сезон" : " / " + tor.getSeasons().getSeasons() + " серий";
+        String seasonsText = torrent.getSeasons().getSeasons() == 0 ? " / Полный сезон" : " / " + torrent.getSeasons().getSeasons() + " серий";
         String info = text + seasonsText;
         TextView extraInfo = holder.extraText;
         // The extra text view may be absent from this layout.
         if (extraInfo != null) {
             extraInfo.setText(info);
         }
-        String qualityText = tor.getQuality() + " " + tor.getResolution() + " ";
-        if (tor.getDv()) {
+        String qualityText = torrent.getQuality() + " " + torrent.getResolution() + " ";
+        if (torrent.getDv()) {
             qualityText = qualityText + "/ Dolby Vision ";
         }
-        if (tor.getHevc()) {
+        if (torrent.getHevc()) {
             qualityText = qualityText + "/ HEVC ";
         }
         // The HDR part is appended only when the HDR value is non-blank.
-        if (!StringsKt.isBlank(tor.getHdr())) {
-            qualityText = qualityText + "/ " + tor.getHdr();
+        if (!StringsKt.isBlank(torrent.getHdr())) {
+            qualityText = qualityText + "/ " + torrent.getHdr();
         }
         holder.descText.setText(qualityText);
         // Starts at 80% scale. FocusScaleListener animates from a scale factor, so a focused view
         // stays relative to this base.
-        mView.setScaleX(0.8f);
-        mView.setScaleY(0.8f);
-        mView.setOnFocusChangeListener(new FocusScaleListener());
+        rowView.setScaleX(0.8f);
+        rowView.setScaleY(0.8f);
+        rowView.setOnFocusChangeListener(new FocusScaleListener());
         // Kind 1 selects the magnet-opening branch of ClickListener.
-        mView.setOnClickListener(new ClickListener(tor, 1, this));
+        rowView.setOnClickListener(new ClickListener(torrent, 1, this));
         if (!focusRequested) {
             holder.itemView.requestFocus();
             this.focusRequested = true;

@@ -22,21 +22,21 @@ public final class TorrentViewHolder extends RecyclerView.ViewHolder {
 
     public TorrentViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.mView);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.mView)");
-        this.rootView = findViewById;
-        View findViewById2 = view.findViewById(R.id.icon);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.icon)");
-        ImageView icon = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.bgView);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.bgView)");
-        LinearLayout bgLayout = (LinearLayout) findViewById3;
-        View findViewById4 = view.findViewById(R.id.name);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.name)");
-        this.titleText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.desc);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.desc)");
-        this.descText = (TextView) findViewById5;
+        View row = view.findViewById(R.id.mView);
+        Intrinsics.checkNotNullExpressionValue(row, "itemView.findViewById(R.id.mView)");
+        this.rootView = row;
+        View iconView = view.findViewById(R.id.icon);
+        Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.icon)");
+        ImageView icon = (ImageView) iconView;
+        View background = view.findViewById(R.id.bgView);
+        Intrinsics.checkNotNullExpressionValue(background, "itemView.findViewById(R.id.bgView)");
+        LinearLayout bgLayout = (LinearLayout) background;
+        View name = view.findViewById(R.id.name);
+        Intrinsics.checkNotNullExpressionValue(name, "itemView.findViewById(R.id.name)");
+        this.titleText = (TextView) name;
+        View desc = view.findViewById(R.id.desc);
+        Intrinsics.checkNotNullExpressionValue(desc, "itemView.findViewById(R.id.desc)");
+        this.descText = (TextView) desc;
         // This lookup is not checked, so extraText may be null and callers must test it.
         this.extraText = (TextView) view.findViewById(R.id.info);
     }

@@ -118,7 +118,7 @@ public class SeriesFetcherTest {
     }
 
     @Test
-    public void labelZeroReturnsTheBlocksListAndSwallowsOnlyPeerVerificationFailures() {
+    public void kindZeroReturnsTheBlocksListAndSwallowsOnlyPeerVerificationFailures() {
         assertEquals(List.of("a"), new SeriesFetcher(new Block(() -> List.of("a"))).invoke());
         assertEquals(List.of(), new SeriesFetcher(new Block(() -> {
             throw new SSLPeerUnverifiedException("peer not verified");

@@ -72,11 +72,11 @@ public final class PlayerActivity extends AppCompatActivity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        PlayerView playerView2 = this.playerView;
-        if (playerView2 == null) {
+        PlayerView view = this.playerView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
-        } else if (playerView2.dispatchKeyEvent(keyEvent) || super.dispatchKeyEvent(keyEvent)) {
+        } else if (view.dispatchKeyEvent(keyEvent) || super.dispatchKeyEvent(keyEvent)) {
             return true;
         } else {
             return false;
@@ -85,12 +85,12 @@ public final class PlayerActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        PlayerView playerView2 = this.playerView;
-        if (playerView2 == null) {
+        PlayerView view = this.playerView;
+        if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("playerView");
             throw null;
         }
-        if (playerView2.isControllerFullyVisible()) {
+        if (view.isControllerFullyVisible()) {
             ExoPlayer currentPlayer = this.player;
             // A visible controller is hidden first while the player is ready and set to play
             if (currentPlayer != null && currentPlayer.getPlaybackState() == Player.STATE_READY && currentPlayer.getPlayWhenReady()) {
@@ -98,12 +98,7 @@ public final class PlayerActivity extends AppCompatActivity {
                     // The controller is hidden only when the playback state is idle-free with no
                     // suppression reason, and the back-press counter is reset so the next press
                     // starts a fresh sequence.
-                    PlayerView playerView3 = this.playerView;
-                    if (playerView3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("playerView");
-                        throw null;
-                    }
-                    playerView3.hideController();
+                    view.hideController();
                     this.backPressCount = 0;
                     return;
                 }
@@ -137,9 +132,9 @@ public final class PlayerActivity extends AppCompatActivity {
         parameters.setKeepPostFor302Redirects(true);
         this.dataSourceFactory = new DefaultDataSource.Factory(getApplicationContext(), parameters);
         setContentView(((ActivityPlayerBinding) this.binding.getValue()).root);
-        PlayerView playerView2 = ((ActivityPlayerBinding) this.binding.getValue()).playerView;
-        this.playerView = playerView2;
-        playerView2.setControllerVisibilityListener(this.controllerVisibilityListener);
+        PlayerView view = ((ActivityPlayerBinding) this.binding.getValue()).playerView;
+        this.playerView = view;
+        view.setControllerVisibilityListener(this.controllerVisibilityListener);
         boolean isTelevision = false;
         // Television devices are detected by UI mode or by a TV system feature
         if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION || getPackageManager().hasSystemFeature("com.google.android.tv") || getPackageManager().hasSystemFeature("android.software.leanback") || getPackageManager().hasSystemFeature("amazon.hardware.fire_tv")) {
@@ -154,9 +149,8 @@ public final class PlayerActivity extends AppCompatActivity {
             if (linearLayout != null) {
                 linearLayout.setVisibility(View.GONE);
             }
-            PlayerView playerView3 = this.playerView;
-            if (playerView3 != null) {
-                playerView3.setFullscreenButtonClickListener(new PlayerControlsListener(this));
+            if (view != null) {
+                view.setFullscreenButtonClickListener(new PlayerControlsListener(this));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
@@ -174,11 +168,10 @@ public final class PlayerActivity extends AppCompatActivity {
         ImageButton reference = (ImageButton) findViewById(R.id.exo_fullscreen_button);
         reference.setOnClickListener(new ClickHandler(this, 3));
         this.fullscreenButton = reference;
-        PlayerView playerView4 = this.playerView;
-        if (playerView4 != null) {
+        if (view != null) {
             // Focus is requested so key events from a remote reach the player view first through
             // dispatchKeyEvent.
-            playerView4.requestFocus();
+            view.requestFocus();
             DefaultTrackSelector.Parameters.Builder parametersBuilder = new DefaultTrackSelector.Parameters.Builder(this);
             parametersBuilder.setForceHighestSupportedBitrate(true);
             this.trackSelectionParameters = parametersBuilder.build();
@@ -196,9 +189,9 @@ public final class PlayerActivity extends AppCompatActivity {
         if (this.player == null) {
             setSystemUiVisible(!initializePlayer());
         }
-        PlayerView playerView2 = this.playerView;
-        if (playerView2 != null) {
-            playerView2.onResume();
+        PlayerView view = this.playerView;
+        if (view != null) {
+            view.onResume();
         }
     }
 
@@ -208,9 +201,9 @@ public final class PlayerActivity extends AppCompatActivity {
         // Initialization runs on every start because onStop always releases the player and clears
         // the field.
         setSystemUiVisible(!initializePlayer());
-        PlayerView playerView2 = this.playerView;
-        if (playerView2 != null) {
-            playerView2.onResume();
+        PlayerView view = this.playerView;
+        if (view != null) {
+            view.onResume();
         }
     }
 
@@ -221,9 +214,9 @@ public final class PlayerActivity extends AppCompatActivity {
         // Releases the player and detaches it from the view
         if (exoPlayer != null) {
             exoPlayer.release();
-            PlayerView playerView2 = this.playerView;
-            if (playerView2 != null) {
-                playerView2.setPlayer(null);
+            PlayerView view = this.playerView;
+            if (view != null) {
+                view.setPlayer(null);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
@@ -280,12 +273,12 @@ public final class PlayerActivity extends AppCompatActivity {
             // Play-when-ready is set before media is assigned, so playback begins as soon as
             // preparation allows.
             newPlayer.setPlayWhenReady(true);
-            PlayerView playerView2 = this.playerView;
-            if (playerView2 == null) {
+            PlayerView view = this.playerView;
+            if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("playerView");
                 throw null;
             }
-            playerView2.setPlayer(newPlayer);
+            view.setPlayer(newPlayer);
             this.player = newPlayer;
         }
         ExoPlayer exoPlayer = this.player;
