@@ -127,10 +127,10 @@ public final class PlayerActivity extends AppCompatActivity {
         WindowCompat.setDecorFitsSystemWindows(window, false);
         // The HTTP data source settings are built once here, before any player exists, so every
         // player created later shares them.
-        DefaultHttpDataSource.Factory parameters = new DefaultHttpDataSource.Factory();
-        parameters.setAllowCrossProtocolRedirects(true);
-        parameters.setKeepPostFor302Redirects(true);
-        this.dataSourceFactory = new DefaultDataSource.Factory(getApplicationContext(), parameters);
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+        httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+        httpDataSourceFactory.setKeepPostFor302Redirects(true);
+        this.dataSourceFactory = new DefaultDataSource.Factory(getApplicationContext(), httpDataSourceFactory);
         setContentView(((ActivityPlayerBinding) this.binding.getValue()).root);
         PlayerView view = ((ActivityPlayerBinding) this.binding.getValue()).playerView;
         this.playerView = view;
@@ -145,9 +145,9 @@ public final class PlayerActivity extends AppCompatActivity {
         // On non-television devices the remote-oriented bottom bar is hidden and the player view's
         // own fullscreen button handles the toggle.
         if (!isTelevision) {
-            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.bottomBar);
-            if (linearLayout != null) {
-                linearLayout.setVisibility(View.GONE);
+            LinearLayout bottomBar = (LinearLayout) findViewById(R.id.bottomBar);
+            if (bottomBar != null) {
+                bottomBar.setVisibility(View.GONE);
             }
             if (view != null) {
                 view.setFullscreenButtonClickListener(new PlayerControlsListener(this));
@@ -156,18 +156,18 @@ public final class PlayerActivity extends AppCompatActivity {
                 throw null;
             }
         }
-        String stringExtra = getIntent().getStringExtra("title");
-        if (stringExtra != null) {
-            TextView textView = (TextView) findViewById(R.id.title);
-            if (textView != null) {
-                textView.setText(stringExtra);
+        String title = getIntent().getStringExtra("title");
+        if (title != null) {
+            TextView titleView = (TextView) findViewById(R.id.title);
+            if (titleView != null) {
+                titleView.setText(title);
             }
         }
         // This lookup is not null-checked, so the layout must contain the fullscreen button or
         // creation fails.
-        ImageButton reference = (ImageButton) findViewById(R.id.exo_fullscreen_button);
-        reference.setOnClickListener(new ClickHandler(this, 3));
-        this.fullscreenButton = reference;
+        ImageButton button = (ImageButton) findViewById(R.id.exo_fullscreen_button);
+        button.setOnClickListener(new ClickHandler(this, 3));
+        this.fullscreenButton = button;
         if (view != null) {
             // Focus is requested so key events from a remote reach the player view first through
             // dispatchKeyEvent.

@@ -1,7 +1,6 @@
 package ru.norlanor.serialtrend.ui;
 
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -45,7 +44,7 @@ public final class TorrentActivity extends AppCompatActivity {
                 id = null;
             }
         } else {
-            BaseBundle extras = getIntent().getExtras();
+            Bundle extras = getIntent().getExtras();
             // A missing "id" extra reads as 0 when extras exist, so only absent extras skip the
             // load.
             id = extras != null ? Integer.valueOf(extras.getInt("id")) : null;

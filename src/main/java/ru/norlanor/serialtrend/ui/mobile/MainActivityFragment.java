@@ -208,8 +208,8 @@ public final class MainActivityFragment extends Fragment implements SwipeRefresh
         // The fragment itself implements OnRefreshListener, so swipes are delivered to it.
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.colorAccent, android.R.color.holo_red_dark, android.R.color.holo_green_dark, android.R.color.holo_blue_dark);
-        RelativeLayout relativeLayout = getBinding().root;
-        Intrinsics.checkNotNullExpressionValue(relativeLayout, "binding.root");
-        return relativeLayout;
+        RelativeLayout root = getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 }
