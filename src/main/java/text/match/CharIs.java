@@ -19,10 +19,10 @@ public final class CharIs extends CharMatcher {
             char[] tmpChars = new char["\\u".length() + 4];
     tmpChars[0] = '\\';
     tmpChars[1] = 'u';
-        int ch2 = this.ch;
+        int bits = this.ch;
     for (int i = 0; i < 4; i++) {
-      tmpChars[5 - i] = hexDigits.charAt(ch2 & 15);
-      ch2 >>= 4;
+      tmpChars[5 - i] = hexDigits.charAt(bits & 15);
+      bits >>= 4;
     }
         String tmpString = String.copyValueOf(tmpChars);
     return new StringBuilder(18 + tmpString.length()).append("CharMatcher.is('").append(tmpString).append("')").toString();
